@@ -1,0 +1,17 @@
+// Stand-in for the Audience Network SDK's AdView: no ad service here, so no ad ever loads and
+// the view stays empty.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+        // No ad service: nothing is requested.
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Audience Network SDK's interstitial listener: the callbacks the app
+// overrides. No ad service here, so none of them is ever called.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

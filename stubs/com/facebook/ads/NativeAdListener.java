@@ -1,0 +1,16 @@
+// Stand-in for the Audience Network SDK's native ad listener: the callbacks the app overrides.
+// No ad service here, so none of them is ever called.
+package com.facebook.ads;
+
+public interface NativeAdListener {
+
+    void onMediaDownloaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
