@@ -1,5 +1,5 @@
 // Stand-in for the Audience Network SDK's AdView: no ad service here, so no ad ever loads and
-// the view stays empty.
+// the view stays hidden and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ public class AdView extends View {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        setVisibility(GONE);
     }
 
     public void loadAd() {
