@@ -3,6 +3,7 @@ package com.talvovio.dailyyoga;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,16 +164,7 @@ public class ActivityReminder extends AppCompatActivity {
             ImageView img_delete = convertView.findViewById(R.id.img_delete);
 
             tv_time.setText(reminder.time);
-            List<String> days = new ArrayList<>();
-            if (reminder.repeat != null) {
-                String[] stored = new Gson().fromJson(reminder.repeat, String[].class);
-                if (stored != null) {
-                    for (String day : stored) {
-                        days.add(day);
-                    }
-                }
-            }
-            tv_days.setText(android.text.TextUtils.join(", ", days));
+            tv_days.setText(TextUtils.join(", ", new Gson().fromJson(reminder.repeat, String[].class)));
 
             // Cleared first so that a recycled row's listener does not fire on setChecked.
             switch_on.setOnCheckedChangeListener(null);
