@@ -111,6 +111,9 @@ public class WorkoutTest {
         workout.onBackPressed();
         assertEquals(View.GONE, workout.findViewById(R.id.layout_dialog).getVisibility());
 
+        workout.findViewById(R.id.btn_speak).performClick();
+        assertEquals(workout.getString(R.string.sound_opt), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
         workout.findViewById(R.id.btn_back).performClick();
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
