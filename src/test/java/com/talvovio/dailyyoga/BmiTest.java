@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,12 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The BMI form of the result and calendar screens: units, limits, the BMI band and the gauge. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +49,9 @@ public class BmiTest {
 
     @Test
     public void calendarScreenFromHomeGivesHealthyBmiFor70KgAnd175Cm() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_calander).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityCalender.class.getName(), started.getComponent().getClassName());
-
-        assertHealthyBmiFor70KgAnd175Cm(Robolectric.buildActivity(ActivityCalender.class, started).setup().get());
-        assertShowsKgAndCm(Robolectric.buildActivity(ActivityCalender.class, started).setup().get());
+        ActivityCalender calendar = TestSupport.openFromMain(R.id.btn_calander, ActivityCalender.class);
+        assertHealthyBmiFor70KgAnd175Cm(calendar);
+        assertShowsKgAndCm(Robolectric.buildActivity(ActivityCalender.class, calendar.getIntent()).setup().get());
     }
 
     @Test

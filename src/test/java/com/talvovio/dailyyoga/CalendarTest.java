@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -30,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** The calendar screen's state of a day and the history list it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +54,7 @@ public class CalendarTest {
         }
         manager.close();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_calander).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityCalender.class.getName(), started.getComponent().getClassName());
-        ActivityCalender calendar = Robolectric.buildActivity(ActivityCalender.class, started).setup().get();
+        ActivityCalender calendar = TestSupport.openFromMain(R.id.btn_calander, ActivityCalender.class);
 
         assertEquals(today, ((TextView) calendar.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(app.getString(R.string.done), ((TextView) calendar.findViewById(R.id.tv_done)).getText().toString());

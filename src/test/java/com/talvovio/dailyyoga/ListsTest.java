@@ -27,9 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /** The warm-up list and the mudra grid, opened from the home screen, and their detail screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +40,7 @@ public class ListsTest {
 
     @Test
     public void warmUpListShowsTenPosesAndOpensTheTappedOne() {
-        ExerciseupdateActivity screen = openFromMain(R.id.btn_exercise, ExerciseupdateActivity.class);
+        ExerciseupdateActivity screen = TestSupport.openFromMain(R.id.btn_exercise, ExerciseupdateActivity.class);
         RecyclerView list = screen.findViewById(R.id.lv_warmup);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Triangle Pose", rowText(list, 0, R.id.txt_warmup_name));
@@ -69,7 +66,7 @@ public class ListsTest {
 
     @Test
     public void mudraGridShowsThirtyMudrasAndOpensTheTappedOne() {
-        MudraPoseyoga screen = openFromMain(R.id.btn_mudra, MudraPoseyoga.class);
+        MudraPoseyoga screen = TestSupport.openFromMain(R.id.btn_mudra, MudraPoseyoga.class);
         RecyclerView grid = screen.findViewById(R.id.recyclerviewmudra);
         assertEquals(30, grid.getAdapter().getItemCount());
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -116,16 +113,6 @@ public class ListsTest {
         Activity byBack = Robolectric.buildActivity(type, intent).setup().get();
         byBack.onBackPressed();
         assertTrue(type.getSimpleName() + " back", byBack.isFinishing());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T openFromMain(int button, Class<T> expected) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     private static Intent nextFromApplication(Class<? extends Activity> expected) {

@@ -38,7 +38,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /** Reminders: the reminder screen, the stored rows, AlarmReceiver's notification and the calendar's reminder line. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +55,7 @@ public class ReminderTest {
 
     @Test
     public void reminderAddedOnTheScreenIsListedSwitchedFiredAndDeleted() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_remind).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityReminder.class.getName(), started.getComponent().getClassName());
-        ActivityReminder screen = Robolectric.buildActivity(ActivityReminder.class, started).setup().get();
+        ActivityReminder screen = TestSupport.openFromMain(R.id.btn_remind, ActivityReminder.class);
 
         leaveRoomInTheCurrentMinute();
         Calendar now = Calendar.getInstance();

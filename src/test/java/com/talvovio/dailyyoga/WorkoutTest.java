@@ -35,13 +35,7 @@ public class WorkoutTest {
 
     @Test
     public void startButtonRunsTheTenExercisesToTheResultScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_start).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityExerciseDetail.class.getName(), started.getComponent().getClassName());
-
-        ActivityExerciseDetail workout = Robolectric.buildActivity(ActivityExerciseDetail.class, started).setup().get();
+        ActivityExerciseDetail workout = TestSupport.openFromMain(R.id.btn_start, ActivityExerciseDetail.class);
         workout.findViewById(R.id.btn_ready_skip).performClick();
         for (int i = 0; i < 10; i++) {
             workout.findViewById(R.id.btn_done).performClick();
