@@ -16,10 +16,6 @@ public abstract class Gauge extends View {
     private float speed = 0;
     private boolean unitUnderSpeedText = false;
 
-    public Gauge(Context context) {
-        super(context);
-    }
-
     public Gauge(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

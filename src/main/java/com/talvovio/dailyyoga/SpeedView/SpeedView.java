@@ -6,7 +6,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.TypedValue;
+
+import androidx.core.content.ContextCompat;
+
+import com.talvovio.dailyyoga.R;
 
 /**
  * Half-circle gauge: a grey track, a colorPrimary arc for value/max, and the value as a whole
@@ -17,11 +20,6 @@ public class SpeedView extends Gauge {
     private Paint trackPaint, arcPaint, textPaint;
     private RectF oval = new RectF();
 
-    public SpeedView(Context context) {
-        super(context);
-        init();
-    }
-
     public SpeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -30,21 +28,13 @@ public class SpeedView extends Gauge {
     private void init() {
         float density = getResources().getDisplayMetrics().density;
 
-        // The theme's primary colour; teal if the theme does not define one.
-        int primary = Color.parseColor("#00897B");
-        TypedValue value = new TypedValue();
-        if (getContext().getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true)
-                && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-            primary = value.data;
-        }
-
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint.setStyle(Paint.Style.STROKE);
         trackPaint.setStrokeWidth(12 * density);
         trackPaint.setColor(Color.LTGRAY);
 
         arcPaint = new Paint(trackPaint);
-        arcPaint.setColor(primary);
+        arcPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setColor(Color.DKGRAY);

@@ -22,11 +22,6 @@ public class CustomSeekBar extends SeekBar {
     private String[] labels = new String[0];
     private Paint bandPaint, labelPaint;
 
-    public CustomSeekBar(Context context) {
-        super(context);
-        init();
-    }
-
     public CustomSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
