@@ -555,6 +555,8 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
+                // cancelTimer released the player, so the screen goes on with a fresh one.
+                mediaPlayer = new MediaPlayer();
             }
         });
         builder.show();

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -64,7 +65,7 @@ public class WorkoutTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ActivityExerciseDetail workout = Robolectric.buildActivity(ActivityExerciseDetail.class).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(workout.getString(R.string.readytogo) + workout.exerciseList.get(0).name,
+        assertEquals("Ready to go " + workout.exerciseList.get(0).name,
                 shadowOf(MainActivity.tts).getLastSpokenText());
 
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
@@ -107,6 +108,17 @@ public class WorkoutTest {
 
         workout.findViewById(R.id.btn_speak).performClick();
         assertEquals(workout.getString(R.string.sound_opt), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+        // Strict, as a phone's player is: any call after release() throws IllegalStateException.
+        shadowOf(workout.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        workout.findViewById(R.id.btn_back).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        workout.findViewById(R.id.btn_done).performClick();
+        DataManager manager = DataManager.getInstance(workout);
+        manager.open();
+        assertEquals(1, manager.getAllHistory(workout.date).size());
+        manager.close();
 
         workout.findViewById(R.id.btn_back).performClick();
         android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
