@@ -276,7 +276,7 @@ public class ActivityCalender extends AppCompatActivity {
                     SetBackground(getApplicationContext(), btn_kg, btn_pound);
                     edt_weight.setVisibility(View.GONE);
                     float converted = 0;
-                    if (edt_weight.getText() != null) {
+                    if (edt_weight.getText().length() > 0) {
                         converted = poundToKg(Float.parseFloat(edt_weight.getText().toString()));
                     } else {
                         converted = preferences.getFloat(Constants.KG, Constants.DEFAULT_KG);
@@ -299,7 +299,7 @@ public class ActivityCalender extends AppCompatActivity {
                     edt_kg.setVisibility(View.GONE);
 
                     float converted = 0;
-                    if (edt_kg.getText() != null) {
+                    if (edt_kg.getText().length() > 0) {
                         converted = kgToPound(Float.valueOf(edt_kg.getText().toString()));
                     } else {
                         converted = kgToPound(preferences.getFloat(Constants.KG, Constants.DEFAULT_KG));
@@ -321,12 +321,12 @@ public class ActivityCalender extends AppCompatActivity {
                     edt_in.setVisibility(View.GONE);
                     edt_cm.setVisibility(View.VISIBLE);
 
-                    if (edt_feet.getText() != null && edt_in.getText() != null) {
+                    if (edt_feet.getText().length() > 0 && edt_in.getText().length() > 0) {
 
                         // For example, 5 ft 10 in gives 1.778 m, which is displayed as 177.8 cm.
                         edt_cm.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(meterToCm(feetAndInchToMeter(Integer.parseInt(edt_feet.getText().toString()), Integer.parseInt(edt_in.getText().toString())))));
                     } else {
-                        edt_cm.setText(String.valueOf(preferences.getFloat(Constants.METER, Constants.DEFAULT_METER)));
+                        edt_cm.setText(String.valueOf(meterToCm(preferences.getFloat(Constants.METER, Constants.DEFAULT_METER))));
                     }
                 }
             }
@@ -342,7 +342,7 @@ public class ActivityCalender extends AppCompatActivity {
                     edt_feet.setVisibility(View.VISIBLE);
                     edt_in.setVisibility(View.VISIBLE);
                     edt_cm.setVisibility(View.GONE);
-                    if (edt_cm.getText() != null)
+                    if (edt_cm.getText().length() > 0)
                         meterToInchAndFeet(cmToMeter(Float.parseFloat(edt_cm.getText().toString())), edt_feet, edt_in, true);
                     else
                         meterToInchAndFeet(preferences.getFloat(Constants.METER, Constants.DEFAULT_METER), edt_feet, edt_in, true);

@@ -301,7 +301,7 @@ public class ActivityResult extends AppCompatActivity {
                     ActivityCalender.SetBackground(getApplicationContext(), btn_kg, btn_pound);
                     edt_weight.setVisibility(View.GONE);
                     float poundWeight;
-                    if (edt_weight.getText() != null) {
+                    if (edt_weight.getText().length() > 0) {
                         poundWeight = poundToKg(Float.parseFloat(edt_weight.getText().toString()));
                     } else {
                         poundWeight = preferences.getFloat(KG, DEFAULT_KG);
@@ -320,7 +320,7 @@ public class ActivityResult extends AppCompatActivity {
                     edt_weight.setVisibility(View.VISIBLE);
                     edt_kg.setVisibility(View.GONE);
                     float kgWeight;
-                    if (edt_kg.getText() != null) {
+                    if (edt_kg.getText().length() > 0) {
                         kgWeight = kgToPound(Float.parseFloat(edt_kg.getText().toString()));
                     } else {
                         kgWeight = kgToPound(preferences.getFloat(KG, DEFAULT_KG));
@@ -337,10 +337,10 @@ public class ActivityResult extends AppCompatActivity {
                     edt_feet.setVisibility(View.GONE);
                     edt_in.setVisibility(View.GONE);
                     edt_cm.setVisibility(View.VISIBLE);
-                    if (edt_feet.getText() != null && edt_in.getText() != null ) {
+                    if (edt_feet.getText().length() > 0 && edt_in.getText().length() > 0 ) {
                         edt_cm.setText(String.valueOf(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(meterToCm(feetAndInchToMeter(Integer.parseInt(edt_feet.getText().toString()), Integer.parseInt(edt_in.getText().toString()))))));
                     } else {
-                        edt_cm.setText(String.valueOf(preferences.getFloat(METER, DEFAULT_METER)));
+                        edt_cm.setText(String.valueOf(meterToCm(preferences.getFloat(METER, DEFAULT_METER))));
                     }
                 }
             }
@@ -353,7 +353,7 @@ public class ActivityResult extends AppCompatActivity {
                     edt_feet.setVisibility(View.VISIBLE);
                     edt_in.setVisibility(View.VISIBLE);
                     edt_cm.setVisibility(View.GONE);
-                    if (edt_cm.getText() != null) {
+                    if (edt_cm.getText().length() > 0) {
                         meterToInchAndFeet(cmToMeter(Float.parseFloat(edt_cm.getText().toString())), edt_feet, edt_in, true);
                     } else {
                         meterToInchAndFeet(preferences.getFloat(METER, DEFAULT_METER), edt_feet, edt_in, true);

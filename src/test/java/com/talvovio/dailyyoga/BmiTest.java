@@ -88,6 +88,26 @@ public class BmiTest {
     }
 
     @Test
+    public void emptyFieldsTakeTheSavedWeightAndHeightIntoTheOtherUnits() {
+        Activity screen = openAfresh(ActivityCalender.class);
+        type(screen, R.id.edt_weight, "");
+        click(screen, R.id.btn_kg);
+        assertEquals("50", text(screen, R.id.edt_kg));
+        type(screen, R.id.edt_kg, "");
+        click(screen, R.id.btn_pound);
+        assertEquals("110.25", text(screen, R.id.edt_weight));
+
+        type(screen, R.id.edt_feet, "");
+        type(screen, R.id.edt_in, "");
+        click(screen, R.id.btn_cm);
+        assertEquals(152.4f, number(screen, R.id.edt_cm), 0.001f);
+        type(screen, R.id.edt_cm, "");
+        click(screen, R.id.btn_in);
+        assertEquals("4", text(screen, R.id.edt_feet));
+        assertEquals("12", text(screen, R.id.edt_in));
+    }
+
+    @Test
     public void wrongFeetOrInchesShowTheToastAndSaveNoHeight() {
         String[][] wrong = {{"14", "0"}, {"13", "1"}, {"5", "13"}, {"0", "6"}};
         for (Class<? extends Activity> type : SCREENS) {
