@@ -15,4 +15,8 @@ public class AdView extends View {
     public void loadAd() {
         // No ad service: nothing is requested.
     }
+
+    public void destroy() {
+        // Nothing was loaded, so there is nothing to release.
+    }
 }

@@ -189,7 +189,7 @@ public class ActivityCalender extends AppCompatActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                speedView.setSpeedAt(seekBar.getProgress());
+                speedView.setSpeedAt(preferences.getBoolean(Constants.ISKG, true) ? seekBar.getProgress() : kgToPound(seekBar.getProgress()));
             }
         });
 
@@ -208,7 +208,7 @@ public class ActivityCalender extends AppCompatActivity {
             public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
                
                 // Seek bar progress is always taken as kilograms. In pound mode the same value is
-                // converted for display, for example 70 becomes 154.35.
+                // converted for display and for the gauge, for example 70 becomes 154.35.
                 if (preferences.getBoolean(Constants.ISKG, true)) {
                     edt_kg.setVisibility(View.VISIBLE);
                     edt_weight.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class ActivityCalender extends AppCompatActivity {
                     Gauge.unit = "LB";
                     SetBackground(getApplicationContext(), btn_pound, btn_kg);
                 }
-                speedView.setSpeedAt(seekBar.getProgress());
+                speedView.setSpeedAt(preferences.getBoolean(Constants.ISKG, true) ? seekBar.getProgress() : kgToPound(seekBar.getProgress()));
             }
 
             @Override
@@ -237,7 +237,8 @@ public class ActivityCalender extends AppCompatActivity {
         });
 
         initData();
-        if (preferences.getBoolean(Constants.ISKG, false)) {
+        // An unset ISKG counts as kilograms, as in the seek bar listener and calculateBMI().
+        if (preferences.getBoolean(Constants.ISKG, true)) {
             edt_kg.setVisibility(View.VISIBLE);
             edt_weight.setVisibility(View.GONE);
             // Locale.ENGLISH forces a '.' decimal separator, so the text can later be read back
@@ -354,9 +355,9 @@ public class ActivityCalender extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (edt_kg.getVisibility() == View.VISIBLE) {
-                    float kg = Float.valueOf(edt_kg.getText().toString());
+                    float kg = edt_kg.getText().length() > 0 ? Float.valueOf(edt_kg.getText().toString()) : 0;
                     // Weight is saved only when it is strictly above 10 and at most 400 kg. An
-                    // out-of-range value is ignored silently, and the height part of this handler
+                    // out-of-range or empty value is ignored silently, and the height part of this handler
                     // still runs.
                     if (kg > 10 && kg <= 400) {
                         editor.putBoolean(Constants.ISKG, true);
@@ -371,7 +372,7 @@ public class ActivityCalender extends AppCompatActivity {
                 } else {
                     // Pounds are converted to kilograms before the range check, so preferences
                     // always hold kilograms. For example, 22.05 lb is 10 kg and is rejected.
-                    float value = poundToKg(Float.parseFloat(edt_weight.getText().toString()));
+                    float value = poundToKg(edt_weight.getText().length() > 0 ? Float.parseFloat(edt_weight.getText().toString()) : 0);
                     if (value > 10 && value <= 400) {
                         editor.putBoolean(Constants.ISKG, false);
                         editor.putFloat(Constants.KG,
@@ -383,7 +384,7 @@ public class ActivityCalender extends AppCompatActivity {
                         // upper limit as the kilogram scale.
                         speedView.setMaxSpeed(882);
                         Gauge.unit = "LB";
-                        speedView.setSpeedAt(value);
+                        speedView.setSpeedAt(kgToPound(value));
                     }
 
 
@@ -392,7 +393,7 @@ public class ActivityCalender extends AppCompatActivity {
                 // This field holds centimetres. A value strictly between 20 and 400 is stored in
                 // metres through cmToMeter.
                 if (edt_cm.getVisibility() == View.VISIBLE) {
-                    float meter = Float.parseFloat(edt_cm.getText().toString());
+                    float meter = edt_cm.getText().length() > 0 ? Float.parseFloat(edt_cm.getText().toString()) : 0;
                     if (meter > 20 && meter < 400) {
                         editor.putFloat(Constants.METER,
                                 cmToMeter(meter));
@@ -403,11 +404,12 @@ public class ActivityCalender extends AppCompatActivity {
 
                     }
                 } else {
-                    int feet = Integer.parseInt(edt_feet.getText().toString());
+                    int feet = edt_feet.getText().length() > 0 ? Integer.parseInt(edt_feet.getText().toString()) : 0;
                     // A valid imperial height has 1 to 13 feet and at most 12 inches, and 13 feet
-                    // is allowed only with 0 inches. An invalid height returns before
-                    // calculateBMI. Any weight already applied above in this click stays saved.
-                    if (((feet == 13 && Integer.parseInt(edt_in.getText().toString()) > 0) ||
+                    // is allowed only with 0 inches; an empty field is invalid. An invalid height
+                    // returns before calculateBMI. Any weight already applied above in this click
+                    // stays saved.
+                    if (edt_in.getText().length() == 0 || ((feet == 13 && Integer.parseInt(edt_in.getText().toString()) > 0) ||
                             Integer.parseInt(edt_in.getText().toString()) > 12) || (feet < 1 || feet > 13)) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.valid_height), Toast.LENGTH_SHORT).show();
                         return;
@@ -879,8 +881,9 @@ public class ActivityCalender extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        startActivity(intent);
-        // The main screen is started first. The interstitial is then shown only if it has already
+        startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
+        // The main screen is brought back first, clearing the screens above it. The interstitial is then shown only if it has already
         // loaded.
         showfacebookadds();
        

@@ -146,7 +146,7 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void onProgressChanged(DiscreteSeekBar seekBar, int progress, boolean fromUser) {
                 // The seek bar progress is always taken as kilograms. In pound mode it is
-                // converted only for display, and the gauge is still given the raw progress.
+                // converted for display and for the gauge.
                 if (preferences.getBoolean(ISKG, true)) {
                     edt_kg.setVisibility(View.VISIBLE);
                     edt_weight.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class ActivityResult extends AppCompatActivity {
                     Gauge.unit = "LB";
                     setBackground(getApplicationContext(), btn_pound, btn_kg);
                 }
-                speedView.setSpeedAt(seekBar.getProgress());
+                speedView.setSpeedAt(preferences.getBoolean(ISKG, true) ? seekBar.getProgress() : kgToPound(seekBar.getProgress()));
             }
 
             @Override
@@ -181,9 +181,8 @@ public class ActivityResult extends AppCompatActivity {
 
         speedView.setUnitUnderSpeedText(false);
         calculateBMI();
-        // This check treats an unset ISKG as false, so the weight field shows pounds on first run.
-        // The seek bar listener and calculateBMI() treat the same unset flag as kilograms.
-        if(preferences.getBoolean(ISKG,false)){
+        // An unset ISKG counts as kilograms, as in the seek bar listener and calculateBMI().
+        if(preferences.getBoolean(ISKG,true)){
             edt_kg.setVisibility(View.VISIBLE);
             edt_weight.setVisibility(View.GONE);
             // ".##" prints at most two decimals and no leading zero, so 0.5 would appear as ".5".
@@ -291,7 +290,7 @@ public class ActivityResult extends AppCompatActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                speedView.setSpeedAt(seekBar.getProgress());
+                speedView.setSpeedAt(preferences.getBoolean(ISKG, true) ? seekBar.getProgress() : kgToPound(seekBar.getProgress()));
             }
         });
         btn_kg.setOnClickListener(new View.OnClickListener() {
@@ -367,10 +366,10 @@ public class ActivityResult extends AppCompatActivity {
             public void onClick(View v) {
                 float weightKg;
                 if (edt_kg.getVisibility() == View.VISIBLE) {
-                    weightKg = Float.valueOf(edt_kg.getText().toString());
+                    weightKg = edt_kg.getText().length() > 0 ? Float.valueOf(edt_kg.getText().toString()) : 0;
                     // Weights are stored only when they are above 10 kg and no more than 400 kg.
-                    // Out-of-range input is skipped silently, and the stored weight is used for
-                    // the BMI below.
+                    // Out-of-range or empty input is skipped silently, and the stored weight is
+                    // used for the BMI below.
                     if ((weightKg > 10) && (weightKg <= 400)) {
                         editor.putBoolean(ISKG, true);
                         editor.putFloat(KG, weightKg);
@@ -382,7 +381,7 @@ public class ActivityResult extends AppCompatActivity {
                     }
                 } else {
 
-                    weightKg = poundToKg(Float.parseFloat(edt_weight.getText().toString()));
+                    weightKg = poundToKg(edt_weight.getText().length() > 0 ? Float.parseFloat(edt_weight.getText().toString()) : 0);
                     if ((weightKg > 10) && (weightKg <= 400)) {
                         editor.putBoolean(ISKG, false);
                         editor.putFloat(KG, weightKg);
@@ -392,13 +391,13 @@ public class ActivityResult extends AppCompatActivity {
                         // kg × 2.2046 ≈ 882 lb.
                         speedView.setMaxSpeed(882);
                         Gauge.unit = "LB";
-                        speedView.setSpeedAt(weightKg);
+                        speedView.setSpeedAt(kgToPound(weightKg));
                     }
                 }
 
                 float meterCalTpBMI;
                 if (edt_cm.getVisibility() == View.VISIBLE) {
-                    meterCalTpBMI = Float.parseFloat(edt_cm.getText().toString());
+                    meterCalTpBMI = edt_cm.getText().length() > 0 ? Float.parseFloat(edt_cm.getText().toString()) : 0;
                     // Centimetre input is accepted only strictly between 20 and 400. It is stored
                     // converted to meters, the unit calculateBMI() expects.
                     if ((meterCalTpBMI > 20) && (meterCalTpBMI < 400)) {
@@ -409,11 +408,11 @@ public class ActivityResult extends AppCompatActivity {
                     }
 
                 } else {
-                    int feet = Integer.parseInt(edt_feet.getText().toString());
+                    int feet = edt_feet.getText().length() > 0 ? Integer.parseInt(edt_feet.getText().toString()) : 0;
                     // Accepted heights run from 1 ft to 13 ft with at most 12 in, and 13 ft is
-                    // allowed only with 0 in. On failure a toast is shown and the method returns
-                    // before anything is saved or recalculated.
-                    if (feet == 13 && Integer.parseInt(edt_in.getText().toString()) > 0 || Integer.parseInt(edt_in.getText().toString()) > 12 || feet < 1 || feet > 13) {
+                    // allowed only with 0 in; an empty field fails too. On failure a toast is shown
+                    // and the method returns before anything is saved or recalculated.
+                    if (edt_in.getText().length() == 0 || feet == 13 && Integer.parseInt(edt_in.getText().toString()) > 0 || Integer.parseInt(edt_in.getText().toString()) > 12 || feet < 1 || feet > 13) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.valid_height), Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -579,12 +578,13 @@ public class ActivityResult extends AppCompatActivity {
     }
 
     /**
-     * Does not call super, so this activity is not finished. It launches MainActivity on top
-     * instead.
+     * Does not call super. It brings back MainActivity, clearing the screens above it, and
+     * finishes this activity.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
     }
 
     @Override
@@ -623,6 +623,9 @@ public class ActivityResult extends AppCompatActivity {
         if (fbinterstitialAd != null) {
             fbinterstitialAd.destroy();
         }
+        FacebookadView1.destroy();
+        FacebookadView2.destroy();
+        FacebookadView3.destroy();
         super.onDestroy();
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.talvovio.dailyyoga.SpeedView.SpeedView;
 
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,17 +61,18 @@ public class BmiTest {
         for (Class<? extends Activity> type : SCREENS) {
             Activity screen = openAfresh(type);
             String on = type.getSimpleName();
-            assertTrue(on, shown(screen, R.id.edt_weight) && shown(screen, R.id.edt_feet) && shown(screen, R.id.edt_in));
+            assertTrue(on, shown(screen, R.id.edt_kg) && shown(screen, R.id.edt_feet) && shown(screen, R.id.edt_in));
+            assertEquals(on, 400, gauge(screen).getMaxSpeed());
 
-            type(screen, R.id.edt_weight, "154.35");
-            click(screen, R.id.btn_kg);
-            assertTrue(on, shown(screen, R.id.edt_kg) && !shown(screen, R.id.edt_weight));
-            assertEquals(on, "70", text(screen, R.id.edt_kg));
-            click(screen, R.id.btn_kg);
-            assertEquals(on, "70", text(screen, R.id.edt_kg));
+            type(screen, R.id.edt_kg, "70");
             click(screen, R.id.btn_pound);
             assertTrue(on, shown(screen, R.id.edt_weight) && !shown(screen, R.id.edt_kg));
             assertEquals(on, "154.35", text(screen, R.id.edt_weight));
+            click(screen, R.id.btn_pound);
+            assertEquals(on, "154.35", text(screen, R.id.edt_weight));
+            click(screen, R.id.btn_kg);
+            assertTrue(on, shown(screen, R.id.edt_kg) && !shown(screen, R.id.edt_weight));
+            assertEquals(on, "70", text(screen, R.id.edt_kg));
 
             type(screen, R.id.edt_feet, "5");
             type(screen, R.id.edt_in, "9");
@@ -90,12 +93,12 @@ public class BmiTest {
     @Test
     public void emptyFieldsTakeTheSavedWeightAndHeightIntoTheOtherUnits() {
         Activity screen = openAfresh(ActivityCalender.class);
-        type(screen, R.id.edt_weight, "");
-        click(screen, R.id.btn_kg);
-        assertEquals("50", text(screen, R.id.edt_kg));
         type(screen, R.id.edt_kg, "");
         click(screen, R.id.btn_pound);
         assertEquals("110.25", text(screen, R.id.edt_weight));
+        type(screen, R.id.edt_weight, "");
+        click(screen, R.id.btn_kg);
+        assertEquals("50", text(screen, R.id.edt_kg));
 
         type(screen, R.id.edt_feet, "");
         type(screen, R.id.edt_in, "");
@@ -109,7 +112,7 @@ public class BmiTest {
 
     @Test
     public void wrongFeetOrInchesShowTheToastAndSaveNoHeight() {
-        String[][] wrong = {{"14", "0"}, {"13", "1"}, {"5", "13"}, {"0", "6"}};
+        String[][] wrong = {{"14", "0"}, {"13", "1"}, {"5", "13"}, {"0", "6"}, {"", "6"}, {"5", ""}};
         for (Class<? extends Activity> type : SCREENS) {
             Activity screen = openAfresh(type);
             String on = type.getSimpleName();
@@ -159,13 +162,17 @@ public class BmiTest {
             assertEquals(on, 92f, prefs().getFloat("KG", 0), 0f);
             calculateKg(screen, "401");
             assertEquals(on, 92f, prefs().getFloat("KG", 0), 0f);
+            calculateKg(screen, "");
+            assertEquals(on, 92f, prefs().getFloat("KG", 0), 0f);
             calculateKg(screen, "400");
             assertEquals(on, 400f, prefs().getFloat("KG", 0), 0f);
             assertEquals(on, 400f, gauge(screen).getSpeed(), 0f);
 
-            type(screen, R.id.edt_cm, "15");
-            calculateKg(screen, "70");
-            assertEquals(on, 1.75f, prefs().getFloat("METER", 0), 0.0001f);
+            for (String cm : new String[] {"15", ""}) {
+                type(screen, R.id.edt_cm, cm);
+                calculateKg(screen, "70");
+                assertEquals(on, 1.75f, prefs().getFloat("METER", 0), 0.0001f);
+            }
 
             click(screen, R.id.btn_pound);
             type(screen, R.id.edt_weight, "220.5");
@@ -175,6 +182,8 @@ public class BmiTest {
             assertBand(on, screen, R.string.obese, 32);
             assertEquals(on, 882, gauge(screen).getMaxSpeed());
             assertEquals(on, 220.5f, gauge(screen).getSpeed(), 0.01f);
+            ((DiscreteSeekBar) screen.findViewById(R.id.seekBar)).setProgress(80);
+            assertEquals(on, 176.4f, gauge(screen).getSpeed(), 0.01f);
 
             Activity reopened = open(type);
             assertTrue(on, shown(reopened, R.id.edt_weight) && !shown(reopened, R.id.edt_kg));
