@@ -213,7 +213,8 @@ public class ActivityExerciseDetail extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        // A new player replaces the one that cancelTimer released in onStop.
+        // A new player replaces the one made in onCreate or released by cancelTimer in onStop.
+        mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
 
     }
@@ -280,14 +281,17 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 Log.e("inSound0==", "true");
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
 
             }
             if (InNumber == 1) {
                 Log.e("inSound1==", "true");
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.done);
             } else if (InNumber == 2) {
                 Log.e("inSound2==", "true");
+                mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.whistle);
             }
 
@@ -398,6 +402,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         super.onResume();
         try {
 
+        mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         // The timers were cancelled in onPause, but their flags were left set, so they are
         // restarted here.
@@ -415,8 +420,8 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             Log.e("restTime1==",""+skip);
             setSkipTimer(rest_val);
         }
-        // Ticks only while resumed; cancelTimer removes the callback, so time in the background is
-        // not counted.
+        // Ticks only while resumed; onPause and cancelTimer remove the callback, so time in the
+        // background is not counted.
         handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
@@ -549,14 +554,28 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         builder.setPositiveButton("Exit.", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                finish();
                 showfacebookadds();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // cancelTimer released the player, so the screen goes on with a fresh one.
+                // cancelTimer released the player and stopped the timers and the clock, so the
+                // screen goes on with a fresh player and restarts them as onResume does.
                 mediaPlayer = new MediaPlayer();
+                if (isCountDown) {
+                    setCountDownTimer(countDownTime);
+                }
+                if (isSkipTimer) {
+                    setSkipTimer(preferences.getInt(Constants.REST_TIME, 30) - skip);
+                }
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        activity_time += 1000;
+                        handler.postDelayed(this, 1000);
+                    }
+                }, 1000);
             }
         });
         builder.show();
@@ -584,6 +603,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         btn_ready_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                activity_time = 0;
                 hideReadyView();
                 setExerciseData(pos);
             }
@@ -628,6 +648,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             public void onClick(View v) {
                 // Ends the rest early and shows the next exercise at once.
                 skipTimer.cancel();
+                isSkipTimer = false;
                 playMediaPlayer(2);
                 Log.e("mp2==",""+mediaPlayer.isPlaying());
 
@@ -740,7 +761,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
 
             public void onTick(long millisUntilFinished) {
                 Log.e("time==", "" + millisUntilFinished);
-                countDownTime = 0;
+                countDownTime = (int) (millisUntilFinished / 1000);
                 isCountDown = true;
                 long totalSecs = millisUntilFinished / 1000;
                 int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
@@ -830,6 +851,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
+            handler.removeCallbacksAndMessages(null);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -886,10 +908,11 @@ public class ActivityExerciseDetail extends AppCompatActivity {
 
     /**
      * Cancels the ready countdown so that skipping it does not also fire its onFinish and show the
-     * exercise twice.
+     * exercise twice, and clears its flag so that onResume does not start it again.
      */
     public void hideReadyView() {
         countDownTimer.cancel();
+        isCountDown = false;
         layout_ready.setVisibility(View.GONE);
         layout_ready_img.setVisibility(View.GONE);
         tv_ready_timer.setVisibility(View.GONE);

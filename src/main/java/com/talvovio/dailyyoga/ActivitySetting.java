@@ -153,11 +153,13 @@ public class ActivitySetting extends AppCompatActivity {
         layout_type = findViewById(R.id.layout_type);
     }
 
-    // Does not call super, so this screen is not finished here. It starts MainActivity and, if the
-    // interstitial has loaded, shows it on top; any error from show is ignored.
+    // Does not call super. It brings back MainActivity, clearing the screens above it, finishes
+    // this screen and, if the interstitial has loaded, shows it on top; any error from show is
+    // ignored.
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(),MainActivity.class));
+        startActivity(new Intent(getApplicationContext(),MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        finish();
         if (fbinterstitialAd!=null){
             if (fbinterstitialAd.isAdLoaded()){
                 try {
@@ -169,12 +171,20 @@ public class ActivitySetting extends AppCompatActivity {
         }
     }
 
-    // Starts a new instance without animation so onCreate re-reads the saved level. Nothing here
-    // finishes the current instance.
+    // Starts a new instance without animation so onCreate re-reads the saved level, and finishes
+    // the current one.
     public void recreateActivity() {
         Intent intent = new Intent(getApplicationContext(), ActivitySetting.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FacebookadView1.destroy();
+        fbinterstitialAd.destroy();
+        super.onDestroy();
     }
 
 
@@ -296,10 +306,10 @@ public class ActivitySetting extends AppCompatActivity {
                 SharedPreferences.Editor editor=preferences.edit();
                 if (isRest){
                     editor.putInt(Constants.REST_TIME,pos);
-                    tv_rest_time.setText(""+pos);
+                    tv_rest_time.setText(String.format("%d secs", pos));
                 }
                 else {
-                    tv_count_down_time.setText(""+pos);
+                    tv_count_down_time.setText(String.format("%d secs", pos));
                     editor.putInt(Constants.COUNT_DOWN_TIME,pos);
                 }
                 // apply saves asynchronously; the label is already updated above.

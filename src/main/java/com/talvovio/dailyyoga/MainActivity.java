@@ -438,10 +438,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         Intent alarmIntent = new Intent(MainActivity.this, AlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(MainActivity.this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // Although the variable is named minute, AlarmManager reads the value as milliseconds, so
-        // the repeat interval passed below is 100 ms. The first trigger is the current time, so it
-        // is due immediately.
-        int minute = 100;
+        // AlarmManager reads the interval in milliseconds, so one minute is 60 * 1000. AlarmReceiver
+        // compares reminder times to the minute. The first trigger is the current time, so it is
+        // due immediately.
+        int minute = 60 * 1000;
         Log.e("time==,", "" + minute);
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -634,6 +634,13 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     }
 
     @Override
+    protected void onDestroy() {
+        FacebookadView1.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
         Log.e("'=i=", status + "");
 
@@ -690,7 +697,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         } else if (id == R.id.nav_Privacy) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/privacy-policy.html")));
         } else if (id == R.id.btn_menu_letsgo) {
-            // This applies only a transition and starts no activity.
+            sendIntentData(ActivityExerciseDetail.class);
             overridePendingTransition(R.anim.slide_down, R.anim.slide_up);
         } else if (id == R.id.btn_menu_exercise) {
             sendIntentData(ExerciseupdateActivity.class);

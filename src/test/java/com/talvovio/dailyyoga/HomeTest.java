@@ -79,8 +79,8 @@ public class HomeTest {
     @Test
     public void drawerItemsOpenTheirScreensAndLinks() {
         Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
-        int[] items = {R.id.btn_menu_exercise, R.id.btn_menu_calender, R.id.btn_menu_reminder, R.id.btn_menu_setting, R.id.btn_menu_Mudra};
-        Class<?>[] screens = {ExerciseupdateActivity.class, ActivityCalender.class, ActivityReminder.class, ActivitySetting.class, MudraPoseyoga.class};
+        int[] items = {R.id.btn_menu_letsgo, R.id.btn_menu_exercise, R.id.btn_menu_calender, R.id.btn_menu_reminder, R.id.btn_menu_setting, R.id.btn_menu_Mudra};
+        Class<?>[] screens = {ActivityExerciseDetail.class, ExerciseupdateActivity.class, ActivityCalender.class, ActivityReminder.class, ActivitySetting.class, MudraPoseyoga.class};
         for (int i = 0; i < items.length; i++) {
             menu.performIdentifierAction(items[i], 0);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -117,6 +117,9 @@ public class HomeTest {
         List<String> receivers = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             receivers.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+            if (AlarmReceiver.class.getName().equals(receivers.get(receivers.size() - 1))) {
+                assertEquals(60 * 1000, alarm.interval);
+            }
         }
         assertTrue(receivers.contains(AlarmReceiverMorning.class.getName()));
         assertTrue(receivers.contains(AlarmReceiver1.class.getName()));

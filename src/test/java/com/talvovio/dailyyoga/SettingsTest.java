@@ -55,7 +55,7 @@ public class SettingsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(11, preferences.getInt(Constants.REST_TIME, 0));
-        assertEquals("11", text(settings, R.id.tv_rest_time));
+        assertEquals("11 secs", text(settings, R.id.tv_rest_time));
     }
 
     @Test
@@ -80,6 +80,7 @@ public class SettingsTest {
         ((RadioButton) dialog.findViewById(R.id.rd_difficult)).setChecked(true);
         assertEquals("Difficult", preferences.getString(Constants.LEVEL_TYPE, null));
         Intent reopened = shadowOf(settings).getNextStartedActivity();
+        assertTrue(settings.isFinishing());
         ActivitySetting again = Robolectric.buildActivity(ActivitySetting.class, reopened).setup().get();
         assertEquals("Difficult", text(again, R.id.tv_level_type));
     }
@@ -113,6 +114,7 @@ public class SettingsTest {
         settings.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 
     private static String text(android.app.Activity activity, int id) {

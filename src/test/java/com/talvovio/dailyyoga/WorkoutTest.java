@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,6 +38,7 @@ public class WorkoutTest {
     @Test
     public void startButtonRunsTheTenExercisesToTheResultScreen() {
         ActivityExerciseDetail workout = TestSupport.openFromMain(R.id.btn_start, ActivityExerciseDetail.class);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         workout.findViewById(R.id.btn_ready_skip).performClick();
         for (int i = 0; i < 10; i++) {
             workout.findViewById(R.id.btn_done).performClick();
@@ -48,6 +50,7 @@ public class WorkoutTest {
         Intent result = shadowOf(workout).getNextStartedActivity();
         assertEquals(ActivityResult.class.getName(), result.getComponent().getClassName());
         assertEquals(10, result.getIntExtra("size", 0));
+        assertEquals(0, result.getLongExtra("duration", -1));
         DataManager manager = DataManager.getInstance(workout);
         manager.open();
         assertEquals(10, manager.getAllHistory(new SimpleDateFormat("dd/MM/yyyy").format(new Date())).size());
@@ -63,10 +66,14 @@ public class WorkoutTest {
     @Test
     public void readyPhaseCountsDownAndSpeaksThroughTheHomeScreensVoice() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        ActivityExerciseDetail workout = Robolectric.buildActivity(ActivityExerciseDetail.class).setup().get();
+        ActivityController<ActivityExerciseDetail> controller = Robolectric.buildActivity(ActivityExerciseDetail.class).setup();
+        ActivityExerciseDetail workout = controller.get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Ready to go " + workout.exerciseList.get(0).name,
                 shadowOf(MainActivity.tts).getLastSpokenText());
+        controller.pause().resume();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, workout.findViewById(R.id.layout_ready).getVisibility());
 
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertEquals(View.GONE, workout.findViewById(R.id.layout_ready).getVisibility());
@@ -78,11 +85,14 @@ public class WorkoutTest {
     public void savedLevelAndRestTimeShapeTheExerciseAndTheRest() {
         RuntimeEnvironment.getApplication().getSharedPreferences(Constants.MY_PREF, Context.MODE_PRIVATE).edit()
                 .putString(Constants.LEVEL_TYPE, "Medium").putInt(Constants.REST_TIME, 12).commit();
-        ActivityExerciseDetail workout = Robolectric.buildActivity(ActivityExerciseDetail.class).setup().get();
+        ActivityController<ActivityExerciseDetail> controller = Robolectric.buildActivity(ActivityExerciseDetail.class).setup();
+        ActivityExerciseDetail workout = controller.get();
         workout.findViewById(R.id.btn_ready_skip).performClick();
         assertEquals(workout.exerciseList.get(0).medium, text(workout, R.id.tv_type));
 
         workout.findViewById(R.id.btn_next).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
         assertEquals(View.VISIBLE, workout.findViewById(R.id.layout_skip).getVisibility());
         assertEquals("2/10 " + workout.exerciseList.get(1).name, text(workout, R.id.tv_skip_name));
         ShadowLooper.idleMainLooper(13, TimeUnit.SECONDS);
@@ -114,6 +124,9 @@ public class WorkoutTest {
         workout.findViewById(R.id.btn_back).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
+        long clock = ActivityExerciseDetail.activity_time;
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(clock + 3000, ActivityExerciseDetail.activity_time);
         workout.findViewById(R.id.btn_done).performClick();
         DataManager manager = DataManager.getInstance(workout);
         manager.open();
