@@ -26,6 +26,10 @@ public class NativeAd implements Ad {
         // Nothing was registered.
     }
 
+    public void destroy() {
+        adListener = null;
+    }
+
     public String getAdvertiserName() {
         return "";
     }

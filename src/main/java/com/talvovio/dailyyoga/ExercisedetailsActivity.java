@@ -251,4 +251,10 @@ public class ExercisedetailsActivity extends AppCompatActivity{
 
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -159,4 +159,10 @@ public class ExerciseupdateActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        FacebookadView1.destroy();
+        super.onDestroy();
+    }
 }

@@ -79,6 +79,7 @@ public class DataManager {
 
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
 
         return historyList;
     }
@@ -103,6 +104,7 @@ public class DataManager {
 
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
 
         return historyList;
     }
@@ -131,6 +133,7 @@ public class DataManager {
 
             } while (mCursor.moveToNext());
         }
+        mCursor.close();
 
         return historyList;
     }

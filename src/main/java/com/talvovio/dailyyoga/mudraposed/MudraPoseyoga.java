@@ -357,4 +357,11 @@ public class MudraPoseyoga extends AppCompatActivity {
                     "1.Join both hands together interlocking the fingers and press the palms together. Apply a gentle pressure with both the thumbs by laying them parallel to each other on the index finger. This forms the sahajan shankha mudra."));
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        FacebookadView1.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
 }

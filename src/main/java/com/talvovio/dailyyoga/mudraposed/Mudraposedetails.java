@@ -228,4 +228,12 @@ public class Mudraposedetails extends AppCompatActivity {
         super.onBackPressed();
                 showfacebookadds();
     }
+
+    @Override
+    protected void onDestroy() {
+        FacebookadView1.destroy();
+        interstitialAd.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 }
