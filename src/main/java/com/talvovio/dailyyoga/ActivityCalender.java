@@ -357,8 +357,8 @@ public class ActivityCalender extends AppCompatActivity {
                 if (edt_kg.getVisibility() == View.VISIBLE) {
                     float kg = edt_kg.getText().length() > 0 ? Float.valueOf(edt_kg.getText().toString()) : 0;
                     // Weight is saved only when it is strictly above 10 and at most 400 kg. An
-                    // out-of-range or empty value is ignored silently, and the height part of this handler
-                    // still runs.
+                    // out-of-range or empty value is ignored silently, and the height part of this
+                    // handler still runs.
                     if (kg > 10 && kg <= 400) {
                         editor.putBoolean(Constants.ISKG, true);
                         editor.putFloat(Constants.KG,
@@ -883,8 +883,8 @@ public class ActivityCalender extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
         startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
-        // The main screen is brought back first, clearing the screens above it. The interstitial is then shown only if it has already
-        // loaded.
+        // The main screen is brought back first, clearing the screens above it. The interstitial
+        // is then shown only if it has already loaded.
         showfacebookadds();
        
     }

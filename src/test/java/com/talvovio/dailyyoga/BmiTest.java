@@ -92,22 +92,25 @@ public class BmiTest {
 
     @Test
     public void emptyFieldsTakeTheSavedWeightAndHeightIntoTheOtherUnits() {
-        Activity screen = openAfresh(ActivityCalender.class);
-        type(screen, R.id.edt_kg, "");
-        click(screen, R.id.btn_pound);
-        assertEquals("110.25", text(screen, R.id.edt_weight));
-        type(screen, R.id.edt_weight, "");
-        click(screen, R.id.btn_kg);
-        assertEquals("50", text(screen, R.id.edt_kg));
+        for (Class<? extends Activity> type : SCREENS) {
+            Activity screen = openAfresh(type);
+            String on = type.getSimpleName();
+            type(screen, R.id.edt_kg, "");
+            click(screen, R.id.btn_pound);
+            assertEquals(on, "110.25", text(screen, R.id.edt_weight));
+            type(screen, R.id.edt_weight, "");
+            click(screen, R.id.btn_kg);
+            assertEquals(on, "50", text(screen, R.id.edt_kg));
 
-        type(screen, R.id.edt_feet, "");
-        type(screen, R.id.edt_in, "");
-        click(screen, R.id.btn_cm);
-        assertEquals(152.4f, number(screen, R.id.edt_cm), 0.001f);
-        type(screen, R.id.edt_cm, "");
-        click(screen, R.id.btn_in);
-        assertEquals("4", text(screen, R.id.edt_feet));
-        assertEquals("12", text(screen, R.id.edt_in));
+            type(screen, R.id.edt_feet, "");
+            type(screen, R.id.edt_in, "");
+            click(screen, R.id.btn_cm);
+            assertEquals(on, 152.4f, number(screen, R.id.edt_cm), 0.001f);
+            type(screen, R.id.edt_cm, "");
+            click(screen, R.id.btn_in);
+            assertEquals(on, "4", text(screen, R.id.edt_feet));
+            assertEquals(on, "12", text(screen, R.id.edt_in));
+        }
     }
 
     @Test
