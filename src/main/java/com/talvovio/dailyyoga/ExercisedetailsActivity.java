@@ -88,7 +88,7 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         textViewname=(TextView)findViewById(R.id.txtt);
         textViewdesc =(TextView)findViewById(R.id.textviewdescription);
         gifImageView=(GifImageView)findViewById(R.id.backstrechingggg);
-        textViewname.setText(thirtyCardArrayItemWarmupNew.getExcerc());
+        textViewname.setText(thirtyCardArrayItemWarmupNew.getName());
         textViewdesc.setText(thirtyCardArrayItemWarmupNew.getDescription());
         gifImageView.setImageResource(thirtyCardArrayItemWarmupNew.getAnimation_image());
 

@@ -129,7 +129,7 @@ public class ExerciseupdateActivity extends AppCompatActivity {
         if (myArrsy == null) {
             myArrsy = new ArrayList<>();
 
-            // The detail screen shows getExcerc, getDescription and getAnimation_image from these
+            // The detail screen shows getName, getDescription and getAnimation_image from these
             // entries. Every entry passes the same drawable twice.
             myArrsy.add(new ThirtyCardArrayItemWarmup_new( "Triangle Pose","30 s",R.drawable.bench_dips1,R.drawable.bench_dips1,
                     "Initially stand with your legs apart. On inhale, bend your right hand towards left side. by sightly bending your waist. and keep the other hand straight. Hold the pose for some time. On exhale, lift down the hand. Now again inhale and bend left hand to your right side, by slightly bending the waist. Keeping the other hand straight. Hold the pose for few seconds . Exhale and lift down the hand. Repeat the asana, for 10 to 15 time each side . in initial days, you may feel strain in your waist. Good going"));

@@ -40,8 +40,8 @@ public class MudraAdapter extends RecyclerView.Adapter<MudraAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MudraPose_new item = items.get(position);
-        holder.name.setText(item.getExcerc());
-        holder.image.setImageResource(item.getImgeee());
+        holder.name.setText(item.getName());
+        holder.image.setImageResource(item.getImage());
     }
 
     @Override

@@ -40,9 +40,9 @@ public class WarmupAdapter extends RecyclerView.Adapter<WarmupAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ThirtyCardArrayItemWarmup_new item = items.get(position);
-        holder.name.setText(item.getExcerc());
+        holder.name.setText(item.getName());
         holder.reps.setText(item.getReps());
-        holder.image.setImageResource(item.getImgeee());
+        holder.image.setImageResource(item.getImage());
     }
 
     @Override

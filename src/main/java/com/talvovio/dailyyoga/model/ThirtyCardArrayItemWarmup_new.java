@@ -5,22 +5,22 @@ package com.talvovio.dailyyoga.model;
  */
 public class ThirtyCardArrayItemWarmup_new {
 
-    public String excerc; public String reps;
+    public String name; public String reps;
     public String description;
-    public int imgeee;
+    public int image;
     public int animation_image;
 
-    public int getImgeee() {
-        return imgeee;
+    public int getImage() {
+        return image;
     }
-    public void setImgeee(int imgeee) {
-        this.imgeee = imgeee;
+    public void setImage(int image) {
+        this.image = image;
     }
-    public String getExcerc() {
-        return excerc;
+    public String getName() {
+        return name;
     }
-    public void setExcerc(String excerc) {
-        this.excerc = excerc;
+    public void setName(String name) {
+        this.name = name;
     }
     public String getReps() {
         return reps;
@@ -47,11 +47,11 @@ public class ThirtyCardArrayItemWarmup_new {
      * A null Integer for either image argument throws NullPointerException when unboxed into its
      * int field.
      */
-    public ThirtyCardArrayItemWarmup_new(String excerc, String reps, Integer imgeee,Integer animation_image, String description) {
+    public ThirtyCardArrayItemWarmup_new(String name, String reps, Integer image,Integer animation_image, String description) {
         super();
-        this.excerc = excerc;
+        this.name = name;
         this.reps = reps;
-        this.imgeee = imgeee;
+        this.image = image;
         this.animation_image = animation_image;
         this.description=description;
     }

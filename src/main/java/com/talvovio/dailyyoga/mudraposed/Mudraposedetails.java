@@ -89,7 +89,7 @@ public class Mudraposedetails extends AppCompatActivity {
         textViewdesc2 = findViewById(R.id.textviewdescription2);
         gifImageView = findViewById(R.id.backstrechingggg);
 
-        textViewname.setText(mudraPose_new.getExcerc());
+        textViewname.setText(mudraPose_new.getName());
         textViewdesc.setText(mudraPose_new.getDescription());
         textViewdesc2.setText(mudraPose_new.getReps());
         gifImageView.setImageResource(mudraPose_new.getAnimation_image());
