@@ -31,7 +31,7 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Shows one exercise picked by the "position" extra from ExerciseupdateActivity.myArrsy, plus a
+ * Shows one exercise picked by the "position" extra from ExerciseupdateActivity.warmupList, plus a
  * native ad and an interstitial that is shown when the user leaves.
  */
 public class ExercisedetailsActivity extends AppCompatActivity{
@@ -82,9 +82,9 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         }
         // A missing "position" key gives 0, so the first exercise is shown.
         int position = extras.getInt("position");
-        // Requires ExerciseupdateActivity to have filled myArrsy in this process, and position to
-        // lie in 0..9 for its ten entries.
-        thirtyCardArrayItemWarmupNew = ExerciseupdateActivity.myArrsy.get(position);
+        // Requires ExerciseupdateActivity to have filled warmupList in this process, and position
+        // to lie in 0..9 for its ten entries.
+        thirtyCardArrayItemWarmupNew = ExerciseupdateActivity.warmupList.get(position);
         textViewname=(TextView)findViewById(R.id.txtt);
         textViewdesc =(TextView)findViewById(R.id.textviewdescription);
         gifImageView=(GifImageView)findViewById(R.id.backstrechingggg);

@@ -53,7 +53,7 @@ public class ListsTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         ExercisedetailsActivity details = Robolectric.buildActivity(ExercisedetailsActivity.class, started).setup().get();
-        ThirtyCardArrayItemWarmup_new pose = ExerciseupdateActivity.myArrsy.get(2);
+        ThirtyCardArrayItemWarmup_new pose = ExerciseupdateActivity.warmupList.get(2);
         assertEquals("Palm Tree pose", text(details, R.id.txtt));
         assertEquals(pose.getDescription(), text(details, R.id.textviewdescription));
         assertTrue(text(details, R.id.textviewdescription).startsWith("Initial stand with legs slightly apart."));
@@ -81,7 +81,7 @@ public class ListsTest {
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         Mudraposedetails details = Robolectric.buildActivity(Mudraposedetails.class, started).setup().get();
-        MudraPose_new mudra = MudraPoseyoga.myArrsy.get(2);
+        MudraPose_new mudra = MudraPoseyoga.mudraList.get(2);
         assertEquals("Akasha Mudra", text(details, R.id.txtt));
         assertEquals(mudra.getDescription(), text(details, R.id.textviewdescription));
         assertEquals(mudra.getReps(), text(details, R.id.textviewdescription2));

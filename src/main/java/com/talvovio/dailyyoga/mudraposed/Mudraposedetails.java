@@ -80,10 +80,10 @@ public class Mudraposedetails extends AppCompatActivity {
         if (extras == null) {
             return;
         }
-        // position indexes MudraPoseyoga.myArrsy and must be within its bounds. A missing key
+        // position indexes MudraPoseyoga.mudraList and must be within its bounds. A missing key
         // reads as 0.
         int pos = extras.getInt("position");
-        mudraPose_new = MudraPoseyoga.myArrsy.get(pos);
+        mudraPose_new = MudraPoseyoga.mudraList.get(pos);
         textViewname = findViewById(R.id.txtt);
         textViewdesc = findViewById(R.id.textviewdescription);
         textViewdesc2 = findViewById(R.id.textviewdescription2);
