@@ -115,7 +115,7 @@ public class ActivityCalender extends AppCompatActivity {
         loadNativeAd();
         loadNativeAd1();
 
-        interstitialsaddsshow();
+        loadInterstitialAd();
        
         preferences = getSharedPreferences(Constants.MY_PREF, MODE_PRIVATE);
         editor = preferences.edit();
@@ -439,7 +439,7 @@ public class ActivityCalender extends AppCompatActivity {
         });
     }
 
-    public void interstitialsaddsshow(){
+    public void loadInterstitialAd(){
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebookInterstitialAd));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -478,7 +478,7 @@ public class ActivityCalender extends AppCompatActivity {
     /**
      * Shows the interstitial only if it has finished loading. Otherwise it does nothing.
      */
-    private void showfacebookadds(){
+    private void showInterstitialAd(){
 
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
@@ -885,7 +885,7 @@ public class ActivityCalender extends AppCompatActivity {
         finish();
         // The main screen is brought back first, clearing the screens above it. The interstitial
         // is then shown only if it has already loaded.
-        showfacebookadds();
+        showInterstitialAd();
        
     }
 }

@@ -95,7 +95,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     ConnectionDetector cd;
-    ImageView quek3;
+    ImageView imgPortal;
     String getLevel,startTime;
     boolean interstitialCanceled;
     private final String TAG = ActivityExerciseDetail.class.getSimpleName();
@@ -117,11 +117,11 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         }
         Collections.shuffle(randomIndex);
 
-        quek3 = (ImageView) findViewById(R.id.qureka);
-        quek3.setOnClickListener(new View.OnClickListener() {
+        imgPortal = (ImageView) findViewById(R.id.qureka);
+        imgPortal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openportal1();
+                openPortal();
             }
         });
         for (int i = 0; i < list.size(); i++) {
@@ -134,7 +134,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         date = format.format(calendar.getTime());
         init();
 
-        facebookaddsinterstitial();
+        loadInterstitialAd();
         showBanner();
 
 
@@ -149,7 +149,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         setCountDownTimer(count_down_val);
     }
 
-    private void openportal1() {
+    private void openPortal() {
         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
         intentBuilder.setToolbarColor(ContextCompat.getColor(this, R.color.colorAccent));
         CustomTabsIntent customTabsIntent = intentBuilder.build();
@@ -157,7 +157,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         customTabsIntent.launchUrl(this, Uri.parse("https://1377.win.qureka.com"));
     }
 
-  private void facebookaddsinterstitial(){
+  private void loadInterstitialAd(){
         interstitialAd = new InterstitialAd(this,getResources().getString(R.string.facebookInterstitialAd));
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -204,7 +204,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
    /**
     * Shows the ad only if it finished loading; otherwise nothing appears.
     */
-   private void showfacebookadds(){
+   private void showInterstitialAd(){
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }
@@ -556,7 +556,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 finish();
-                showfacebookadds();
+                showInterstitialAd();
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -114,9 +114,9 @@ public class ActivityResult extends AppCompatActivity {
 
         preferences = getSharedPreferences(MY_PREF, MODE_PRIVATE);
         editor = preferences.edit();
-        addshownewbanner();
+        showBanners();
         init();
-        fbfullpageadd();
+        loadInterstitialAd();
 
         tv_exercise.setText(String.valueOf(get_exercise));
         tv_duration.setText(String.valueOf(LongToTime(GetTime)));
@@ -131,7 +131,7 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 onBackPressed();
-                ActivityResult.this.showAdWithDelay();
+                ActivityResult.this.showInterstitialAd();
             }
         });
 
@@ -219,7 +219,7 @@ public class ActivityResult extends AppCompatActivity {
      * Shows the interstitial only if it has finished loading. Any Throwable from show() is
      * swallowed, so an ad failure never interrupts navigation.
      */
-    private void showAdWithDelay() {
+    private void showInterstitialAd() {
         if (fbinterstitialAd != null && fbinterstitialAd.isAdLoaded()) {
             try {
                 fbinterstitialAd.show();
@@ -228,7 +228,7 @@ public class ActivityResult extends AppCompatActivity {
         }
     }
 
-    private void fbfullpageadd() {
+    private void loadInterstitialAd() {
         fbinterstitialAd = new InterstitialAd(this, getString(R.string.facebookInterstitialAd));
         fbinterstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -267,7 +267,7 @@ public class ActivityResult extends AppCompatActivity {
         fbinterstitialAd.loadAd();
     }
 
-    private void addshownewbanner() {
+    private void showBanners() {
         FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
         FacebookadView2 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
         FacebookadView3 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
@@ -600,7 +600,7 @@ public class ActivityResult extends AppCompatActivity {
 
     public void ContinueIntent() {
         startActivity(new Intent(getApplicationContext(), ActivityExerciseDetail.class));
-        showAdWithDelay();
+        showInterstitialAd();
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ActivitySetting extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        banneraddshow();
-        fbfullpageadd();
+        showBanner();
+        loadInterstitialAd();
         preferences = getSharedPreferences(Constants.MY_PREF,MODE_PRIVATE);
         editor =preferences.edit();
         init();
@@ -76,7 +76,7 @@ public class ActivitySetting extends AppCompatActivity {
         tv_count_down_time.setText(String.format("%d secs", preferences.getInt(Constants.COUNT_DOWN_TIME, 15)));
     }
     // Loaded once on creation. It is only shown from onBackPressed, after isAdLoaded reports true.
-    private void fbfullpageadd() {
+    private void loadInterstitialAd() {
         fbinterstitialAd = new InterstitialAd(this,getString(R.string.facebookInterstitialAd));
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
@@ -117,7 +117,7 @@ public class ActivitySetting extends AppCompatActivity {
 
     }
 
-    private void banneraddshow() {
+    private void showBanner() {
         FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container

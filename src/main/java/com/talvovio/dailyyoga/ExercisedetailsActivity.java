@@ -73,7 +73,7 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         // Both ads are requested before the extras check, so they load even when the screen
         // returns early below.
         loadNativeAd();
-        interstitialsaddsshow();
+        loadInterstitialAd();
         Bundle extras = getIntent().getExtras();
         // Without extras the text and image views are never filled and
         // thirtyCardArrayItemWarmupNew stays null.
@@ -94,9 +94,9 @@ public class ExercisedetailsActivity extends AppCompatActivity{
 
     }
     /**
-     * Only requests the interstitial here; showfacebookadds displays it later, on back.
+     * Only requests the interstitial here; showInterstitialAd displays it later, on back.
      */
-    public void interstitialsaddsshow() {
+    public void loadInterstitialAd() {
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebookInterstitialAd));
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -137,7 +137,7 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
     }
-    private void showfacebookadds() {
+    private void showInterstitialAd() {
         // If the ad has not finished loading, or failed, leaving the screen shows nothing.
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
@@ -247,7 +247,7 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         super.onBackPressed();
 
         // Show the ad if it's ready
-        showfacebookadds();
+        showInterstitialAd();
 
     }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * reads by index.
  */
 public class ExerciseupdateActivity extends AppCompatActivity {
-    ImageView quek3;
+    ImageView imgPortal;
     RecyclerView list;
     Button down;
     //facebook add
@@ -53,9 +53,9 @@ public class ExerciseupdateActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_exerciseupdate);
 
-        // Must run after setContentView, because showadds looks up banner_container in the
+        // Must run after setContentView, because showBanner looks up banner_container in the
         // inflated layout.
-        showadds();
+        showBanner();
 
 
         down = (Button)findViewById(R.id.button_down);
@@ -69,15 +69,15 @@ public class ExerciseupdateActivity extends AppCompatActivity {
         });
 
         init();
-        quek3 =(ImageView)findViewById(R.id.qureka);
-        quek3.setOnClickListener(new View.OnClickListener() {
+        imgPortal =(ImageView)findViewById(R.id.qureka);
+        imgPortal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openportal1();
+                openPortal();
             }
         });
     }
-    private void openportal1()
+    private void openPortal()
     {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 
@@ -91,7 +91,7 @@ public class ExerciseupdateActivity extends AppCompatActivity {
         customTabsIntent.intent.setPackage("com.android.chrome");
         customTabsIntent.launchUrl(this, Uri.parse("https://1377.win.qureka.com"));
     }
-    private void showadds()
+    private void showBanner()
     {
 	// BANNER_HEIGHT_50 sets a fixed banner height of 50 dp.
 	FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);

@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         return arrElements;
     }
 
-    ImageView quek3;
+    ImageView imgPortal;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -226,16 +226,16 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         OneSignal.initWithContext(this);
         OneSignal.setAppId(ONESIGNAL_APP_ID);
 
-        quek3 = findViewById(R.id.img1btn3);
+        imgPortal = findViewById(R.id.img1btn3);
 
-        quek3.setOnClickListener(new View.OnClickListener() {
+        imgPortal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openportal1();
+                openPortal();
             }
         });
 
-        addddddd();
+        showBanner();
 
         notificationevening();
 
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         // The Audience Network SDK is initialised before the interstitial is created and loaded in
         // the next call.
         AudienceNetworkAds.initialize(this);
-        Interstitialaddshow();
+        loadInterstitialAd();
 
 
         // The activity is both the context and the init listener. onInit is where the voice and
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         }
     }
 
-    private void openportal1() {
+    private void openPortal() {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(this, R.color.colorAccent));
         CustomTabsIntent customTabsIntent = builder.build();
@@ -359,9 +359,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     /**
      * Creates the interstitial, attaches logging callbacks and starts loading it. Nothing here
-     * shows the ad; that happens only through showinterstitialid.
+     * shows the ad; that happens only through showInterstitialAd.
      */
-    private void Interstitialaddshow() {
+    private void loadInterstitialAd() {
 
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebookInterstitialAd));
         InterstitialAdListener adListener = new InterstitialAdListener() {
@@ -410,10 +410,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     /**
      * show is called only after a successful load, because showing before onAdLoaded has nothing
-     * to display. This expects Interstitialaddshow to have run first, since interstitialAd is
+     * to display. This expects loadInterstitialAd to have run first, since interstitialAd is
      * created there.
      */
-    public void showinterstitialid() {
+    public void showInterstitialAd() {
         // Show the ad if it's ready
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Must run after setContentView, because the banner is added to a container looked up in the
      * inflated layout.
      */
-    private void addddddd() {
+    private void showBanner() {
         FacebookadView1 = new AdView(MainActivity.this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_Ads22);
         adContainer.addView(FacebookadView1);

@@ -66,16 +66,16 @@ public class MudraPoseyoga extends AppCompatActivity {
         // interstitial starts loading here, which gives it the time the user spends on the screen
         // to become ready before a back press.
         init();
-        banneradds();
-        interstitialsaddsshow();
+        showBanner();
+        loadInterstitialAd();
     }
 
     /**
      * Creates the interstitial with the placement id from the string resource and starts an
      * asynchronous load. This method does not display anything; showing happens only in
-     * showfacebookadds.
+     * showInterstitialAd.
      */
-    public void interstitialsaddsshow() {
+    public void loadInterstitialAd() {
         // Instantiate an InterstitialAd object.
         interstitialAd = new InterstitialAd(this,getResources().getString(R.string.facebookInterstitialAd));
         // Every callback here only logs. None of them retries a failed load or shows the ad, so a
@@ -101,7 +101,7 @@ public class MudraPoseyoga extends AppCompatActivity {
                 Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
-            // Until this callback fires, isAdLoaded returns false and showfacebookadds does
+            // Until this callback fires, isAdLoaded returns false and showInterstitialAd does
             // nothing.
             @Override
             public void onAdLoaded(Ad ad) {
@@ -130,7 +130,7 @@ public class MudraPoseyoga extends AppCompatActivity {
      * Shows the interstitial only when loading has completed. A back press while the load is
      * pending or after it failed skips the ad.
      */
-    private void showfacebookadds() {
+    private void showInterstitialAd() {
         // interstitialAd is assigned in onCreate before any back press can happen, so it is set by
         // the time this runs.
         if (interstitialAd.isAdLoaded()) {
@@ -144,7 +144,7 @@ public class MudraPoseyoga extends AppCompatActivity {
         // super runs first, so the activity is already finishing when the interstitial is checked.
         // The ad appears only if it finished loading before the user went back.
         super.onBackPressed();
-        showfacebookadds();
+        showInterstitialAd();
     }
 
     /**
@@ -152,7 +152,7 @@ public class MudraPoseyoga extends AppCompatActivity {
      * the container before requesting content. The container keeps its space even if no ad
      * arrives.
      */
-    private void banneradds() {
+    private void showBanner() {
         FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
         // The layout element with this id must be a LinearLayout; any other view type makes this
         // cast throw.

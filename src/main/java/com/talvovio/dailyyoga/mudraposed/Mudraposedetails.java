@@ -71,8 +71,8 @@ public class Mudraposedetails extends AppCompatActivity {
 
 
         // Ads start loading before the extras check, so they load even when no pose is shown.
-        banneradds();
-        interstitialsaddsshow();
+        showBanner();
+        loadInterstitialAd();
         loadNativeAd();
 
         // Without extras the pose views are never filled, and only the layout and ads appear.
@@ -95,7 +95,7 @@ public class Mudraposedetails extends AppCompatActivity {
         gifImageView.setImageResource(mudraPose_new.getAnimation_image());
     }
 
-    private void banneradds() {
+    private void showBanner() {
         // Ad unit ids come from string resources.
         FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
@@ -179,7 +179,7 @@ public class Mudraposedetails extends AppCompatActivity {
      * Only loads the interstitial. It is shown later on back press, and only if loading has
      * finished by then.
      */
-    public void interstitialsaddsshow() {
+    public void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.facebookInterstitialAd));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -215,7 +215,7 @@ public class Mudraposedetails extends AppCompatActivity {
         interstitialAd.loadAd();
     }
 
-    private void showfacebookadds() {
+    private void showInterstitialAd() {
         // If loading has not completed, leaving the screen shows no interstitial.
         if (interstitialAd.isAdLoaded()) {
             interstitialAd.show();
@@ -226,7 +226,7 @@ public class Mudraposedetails extends AppCompatActivity {
         // The superclass call runs first and finishes this screen, so the interstitial is
         // requested while the activity is closing.
         super.onBackPressed();
-                showfacebookadds();
+                showInterstitialAd();
     }
 
     @Override
