@@ -214,13 +214,13 @@ public class ActivityCalender extends AppCompatActivity {
                     edt_weight.setVisibility(View.GONE);
                     edt_kg.setText(String.valueOf(seekBar.getProgress()));
                     Gauge.unit = "kg";
-                    SetBackground(getApplicationContext(), btn_kg, btn_pound);
+                    setBackground(getApplicationContext(), btn_kg, btn_pound);
                 } else {
                     edt_kg.setVisibility(View.GONE);
                     edt_weight.setVisibility(View.VISIBLE);
                     edt_weight.setText(String.valueOf(kgToPound(seekBar.getProgress())));
                     Gauge.unit = "LB";
-                    SetBackground(getApplicationContext(), btn_pound, btn_kg);
+                    setBackground(getApplicationContext(), btn_pound, btn_kg);
                 }
                 speedView.setSpeedAt(preferences.getBoolean(Constants.ISKG, true) ? seekBar.getProgress() : kgToPound(seekBar.getProgress()));
             }
@@ -244,12 +244,12 @@ public class ActivityCalender extends AppCompatActivity {
             // Locale.ENGLISH forces a '.' decimal separator, so the text can later be read back
             // with Float.parseFloat whatever the device locale is.
             edt_kg.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(preferences.getFloat(Constants.KG, Constants.DEFAULT_KG)));
-            SetBackground(getApplicationContext(), btn_kg, btn_pound);
+            setBackground(getApplicationContext(), btn_kg, btn_pound);
         } else {
             edt_weight.setVisibility(View.VISIBLE);
             edt_kg.setVisibility(View.GONE);
             edt_weight.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(kgToPound(preferences.getFloat(Constants.KG, Constants.DEFAULT_KG))));
-            SetBackground(getApplicationContext(), btn_pound, btn_kg);
+            setBackground(getApplicationContext(), btn_pound, btn_kg);
 
         }
 
@@ -259,9 +259,9 @@ public class ActivityCalender extends AppCompatActivity {
             edt_feet.setVisibility(View.VISIBLE);
             meterToInchAndFeet(preferences.getFloat(Constants.METER,
                     Constants.DEFAULT_METER), edt_feet, edt_in, true);
-            SetBackground(getApplicationContext(), btn_in, btn_cm);
+            setBackground(getApplicationContext(), btn_in, btn_cm);
         } else {
-            SetBackground(getApplicationContext(), btn_cm, btn_in);
+            setBackground(getApplicationContext(), btn_cm, btn_in);
             edt_in.setVisibility(View.GONE);
             edt_feet.setVisibility(View.GONE);
             edt_cm.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class ActivityCalender extends AppCompatActivity {
                 // Converts only when pounds are currently shown, so repeated taps do not convert
                 // the value again.
                 if (edt_weight.getVisibility() == View.VISIBLE) {
-                    SetBackground(getApplicationContext(), btn_kg, btn_pound);
+                    setBackground(getApplicationContext(), btn_kg, btn_pound);
                     edt_weight.setVisibility(View.GONE);
                     float converted = 0;
                     if (edt_weight.getText().length() > 0) {
@@ -295,7 +295,7 @@ public class ActivityCalender extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (edt_kg.getVisibility() == View.VISIBLE) {
-                    SetBackground(getApplicationContext(), btn_pound, btn_kg);
+                    setBackground(getApplicationContext(), btn_pound, btn_kg);
                     edt_weight.setVisibility(View.VISIBLE);
                     edt_kg.setVisibility(View.GONE);
 
@@ -316,7 +316,7 @@ public class ActivityCalender extends AppCompatActivity {
                 // Converts only when feet and inches are showing. Both fields are parsed as
                 // integers, which meterToInchAndFeet always writes.
                 if (edt_feet.getVisibility() == View.VISIBLE) {
-                    SetBackground(getApplicationContext(), btn_cm, btn_in);
+                    setBackground(getApplicationContext(), btn_cm, btn_in);
 
                     edt_feet.setVisibility(View.GONE);
                     edt_in.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class ActivityCalender extends AppCompatActivity {
                 // Converts only when centimetres are showing. The field is read as centimetres and
                 // turned into metres before splitting it into feet and inches.
                 if (edt_cm.getVisibility() == View.VISIBLE) {
-                    SetBackground(getApplicationContext(), btn_in, btn_cm);
+                    setBackground(getApplicationContext(), btn_in, btn_cm);
                     edt_feet.setVisibility(View.VISIBLE);
                     edt_in.setVisibility(View.VISIBLE);
                     edt_cm.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class ActivityCalender extends AppCompatActivity {
      * The first view is styled as the selected unit and the second as the unselected one. The
      * argument order decides which unit appears active.
      */
-    public static void SetBackground(Context context, TextView text, TextView text1) {
+    public static void setBackground(Context context, TextView text, TextView text1) {
         text.setBackground(context.getResources().getDrawable(R.drawable.btn_bg_rect));
         text.setTextColor(context.getResources().getColor(R.color.white));
 

@@ -272,7 +272,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
      * 1 plays the done sound and 2 the whistle. Any other value replays nothing new. Sound starts
      * only while Constants.isSound is true, which is its default.
      */
-    public void playMediaPlayer( int InNumber) {
+    public void playMediaPlayer( int sound) {
 
         try {
 
@@ -285,11 +285,11 @@ public class ActivityExerciseDetail extends AppCompatActivity {
                 mediaPlayer = new MediaPlayer();
 
             }
-            if (InNumber == 1) {
+            if (sound == 1) {
                 Log.e("inSound1==", "true");
                 mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.done);
-            } else if (InNumber == 2) {
+            } else if (sound == 2) {
                 Log.e("inSound2==", "true");
                 mediaPlayer.release();
                 mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.whistle);
@@ -354,8 +354,8 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                String cdd = onTicks(millisUntilFinished);
-                tv_horizontal_progress.setText(cdd + "/" + onTicks(mm * 1000));
+                String timeLeft = formatTime(millisUntilFinished);
+                tv_horizontal_progress.setText(timeLeft + "/" + formatTime(mm * 1000));
                 pause++;
                 Log.e("progress==", "" + seconds);
                 horizontal_progress.setProgress(horizontal_progress.getProgress() + 1);
@@ -384,16 +384,13 @@ public class ActivityExerciseDetail extends AppCompatActivity {
     }
 
     /**
-     * The parameter holds milliseconds, not seconds. Formatting in GMT keeps the local zone offset
-     * out of the result, so 75000 gives "01:15". Hours are not shown, so 3600000 or more wraps
-     * back to "00:00".
+     * Formatting in GMT keeps the local zone offset out of the result, so 75000 ms gives "01:15".
+     * Hours are not shown, so 3600000 ms or more wraps back to "00:00".
      */
-    public String onTicks(long seconds) {
+    public String formatTime(long millis) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-        Date date = new Date(seconds);
-        String timeFormated = formatter.format(date);
-        return timeFormated;
+        return formatter.format(new Date(millis));
 
     }
 
@@ -435,7 +432,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         }
         interstitialCanceled = false;
         if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
-            CallNewInsertial();
+            createInterstitial();
         }
     }
 
@@ -493,7 +490,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             Log.e("level==", "" + getLevel);
                 // Leaves for ActivityResult; the interstitial flag below only matters after this
                 // returns.
-                ContinueIntent();
+                showResult();
                 if (interstitialCanceled) {
                     return;
                 }
@@ -541,11 +538,11 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             btn_dialog_close.performClick();
         } else {
             cancelTimer();
-            AlertboxMethod();
+            showExitDialog();
         }
     }
 
-    private void AlertboxMethod() {
+    private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ActivityExerciseDetail.this);
         builder.setTitle("STop Training and EXit");
         builder.setMessage("Hey! Where are you going? There is a little bit more!, Try to do all, You Can do It!");
@@ -769,8 +766,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
                 int seconds = (int) (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(minutes));
                 String ss = placeZeroIfNeed(seconds);
 
-                String cdd = mm + ":" + ss;
-                tv_ready_timer.setText(cdd);
+                tv_ready_timer.setText(mm + ":" + ss);
                 // Shows a large overlay digit and speaks it for the last three seconds only.
                 if (totalSecs <= 3) {
                     String total = String.valueOf(totalSecs);
@@ -873,7 +869,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
     /**
      * Only requested while connected; closing the ad goes to the result screen.
      */
-    private void CallNewInsertial() {
+    private void createInterstitial() {
         cd = new ConnectionDetector(this);
 
         if (cd.isConnectingToInternet()) {
@@ -884,7 +880,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    ContinueIntent();
+                    showResult();
 
                 }
             });
@@ -892,7 +888,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
 
     }
 
-    public void ContinueIntent() {
+    public void showResult() {
         // Timers, sound and the clock ticker are stopped first so nothing fires after leaving. The
         // duration extra is in milliseconds.
         cancelTimer();

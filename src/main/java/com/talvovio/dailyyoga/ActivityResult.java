@@ -87,7 +87,7 @@ public class ActivityResult extends AppCompatActivity {
     /**
      * Pads values below 10 with one leading zero, so 7 becomes "07" and 12 stays "12".
      */
-    public static String PlaceZeroIFNeed(int number) {
+    public static String placeZeroIfNeed(int number) {
         return (number >= 10) ? Integer.toString(number) : String.format("0%s", Integer.toString(number));
     }
 
@@ -119,12 +119,12 @@ public class ActivityResult extends AppCompatActivity {
         loadInterstitialAd();
 
         tv_exercise.setText(String.valueOf(get_exercise));
-        tv_duration.setText(String.valueOf(LongToTime(GetTime)));
+        tv_duration.setText(String.valueOf(longToTime(GetTime)));
 
         btn_play_again.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ContinueIntent();
+                playAgain();
             }
         });
         btn_home.setOnClickListener(new View.OnClickListener() {
@@ -297,7 +297,7 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (edt_weight.getVisibility() == View.VISIBLE) {
-                    ActivityCalender.SetBackground(getApplicationContext(), btn_kg, btn_pound);
+                    ActivityCalender.setBackground(getApplicationContext(), btn_kg, btn_pound);
                     edt_weight.setVisibility(View.GONE);
                     float poundWeight;
                     if (edt_weight.getText().length() > 0) {
@@ -315,7 +315,7 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (edt_kg.getVisibility() == View.VISIBLE) {
-                    ActivityCalender.SetBackground(getApplicationContext(), btn_pound, btn_kg);
+                    ActivityCalender.setBackground(getApplicationContext(), btn_pound, btn_kg);
                     edt_weight.setVisibility(View.VISIBLE);
                     edt_kg.setVisibility(View.GONE);
                     float kgWeight;
@@ -332,7 +332,7 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (edt_in.getVisibility() == View.VISIBLE) {
-                    ActivityCalender.SetBackground(getApplicationContext(), btn_cm, btn_in);
+                    ActivityCalender.setBackground(getApplicationContext(), btn_cm, btn_in);
                     edt_feet.setVisibility(View.GONE);
                     edt_in.setVisibility(View.GONE);
                     edt_cm.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class ActivityResult extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (edt_cm.getVisibility() == View.VISIBLE) {
-                    ActivityCalender.SetBackground(getApplicationContext(), btn_in, btn_cm);
+                    ActivityCalender.setBackground(getApplicationContext(), btn_in, btn_cm);
                     edt_feet.setVisibility(View.VISIBLE);
                     edt_in.setVisibility(View.VISIBLE);
                     edt_cm.setVisibility(View.GONE);
@@ -436,12 +436,12 @@ public class ActivityResult extends AppCompatActivity {
      * Formats milliseconds as mm:ss. For example, 125000 ms → 2 min, 5 s → "02:05". Minutes are
      * not wrapped into hours, so 100 minutes or more prints three digits.
      */
-    public String LongToTime(long value) {
+    public String longToTime(long value) {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(value);
         int secs = (int) (TimeUnit.MILLISECONDS.toSeconds(value) - TimeUnit.MINUTES.toSeconds(minutes));
 
-        String timerZeroIfNeeded = PlaceZeroIFNeed(minutes);
-        String secsZeroIfNeeded = PlaceZeroIFNeed(secs);
+        String timerZeroIfNeeded = placeZeroIfNeed(minutes);
+        String secsZeroIfNeeded = placeZeroIfNeed(secs);
         String finalForrmtedTime = timerZeroIfNeeded + ":" + secsZeroIfNeeded;
         return finalForrmtedTime;
     }
@@ -593,12 +593,12 @@ public class ActivityResult extends AppCompatActivity {
         // Interstitial loading on resume depends on the ADS_VISIBILITY string resource being
         // exactly "YES".
         if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
-            CallNewInsertial();
+            createInterstitial();
         }
         super.onResume();
     }
 
-    public void ContinueIntent() {
+    public void playAgain() {
         startActivity(new Intent(getApplicationContext(), ActivityExerciseDetail.class));
         showInterstitialAd();
     }
@@ -613,7 +613,7 @@ public class ActivityResult extends AppCompatActivity {
         super.onPause();
     }
 
-    private void CallNewInsertial() {
+    private void createInterstitial() {
 
     }
 

@@ -693,7 +693,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 return true;
             }
         } else if (id == R.id.nav_Share) {
-            SHARE();
+            shareApp();
         } else if (id == R.id.nav_Privacy) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy-policy.example/privacy-policy.html")));
         } else if (id == R.id.btn_menu_letsgo) {
@@ -731,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * Shares a text with a store link built from this package name, so it follows whichever
      * package the app is built as.
      */
-    private void SHARE() {
+    private void shareApp() {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");

@@ -22,7 +22,7 @@ public class NoRepeatRandom {
     /**
      * Returns -1 once every value is used. Example: (1, 3) gives three values, then -1.
      */
-    public int GetRandom() {
+    public int getRandom() {
         if (size <= 0) return -1;
         int id = (int)(size * Math.random());
         int result = number[id];

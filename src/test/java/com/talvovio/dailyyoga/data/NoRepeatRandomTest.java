@@ -15,11 +15,11 @@ public class NoRepeatRandomTest {
         NoRepeatRandom random = new NoRepeatRandom(1, 10);
         Set<Integer> seen = new HashSet<>();
         for (int i = 0; i < 10; i++) {
-            int value = random.GetRandom();
+            int value = random.getRandom();
             assertTrue(value + " in 1..10", value >= 1 && value <= 10);
             assertTrue(value + " given twice", seen.add(value));
         }
-        assertEquals(-1, random.GetRandom());
-        assertEquals(-1, new NoRepeatRandom(5, 4).GetRandom());
+        assertEquals(-1, random.getRandom());
+        assertEquals(-1, new NoRepeatRandom(5, 4).getRandom());
     }
 }
