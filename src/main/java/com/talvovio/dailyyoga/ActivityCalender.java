@@ -393,10 +393,10 @@ public class ActivityCalender extends AppCompatActivity {
                 // This field holds centimetres. A value strictly between 20 and 400 is stored in
                 // metres through cmToMeter.
                 if (edt_cm.getVisibility() == View.VISIBLE) {
-                    float meter = edt_cm.getText().length() > 0 ? Float.parseFloat(edt_cm.getText().toString()) : 0;
-                    if (meter > 20 && meter < 400) {
+                    float cm = edt_cm.getText().length() > 0 ? Float.parseFloat(edt_cm.getText().toString()) : 0;
+                    if (cm > 20 && cm < 400) {
                         editor.putFloat(Constants.METER,
-                                cmToMeter(meter));
+                                cmToMeter(cm));
                         editor.putBoolean(Constants.ISIN, false);
                         editor.commit();
                         editor.apply();
@@ -655,8 +655,8 @@ public class ActivityCalender extends AppCompatActivity {
      * Converts whole feet and inches to metres. For example, 5 ft 10 in is 5/3.281 + 10/39.37,
      * which is about 1.524 + 0.254 = 1.778 m.
      */
-    public static float feetAndInchToMeter(int feets, int inch) {
-        return (float) (feets / 3.281) + (float) (inch / 39.37);
+    public static float feetAndInchToMeter(int feet, int inch) {
+        return (float) (feet / 3.281) + (float) (inch / 39.37);
     }
 
     /**
@@ -683,16 +683,16 @@ public class ActivityCalender extends AppCompatActivity {
      * 5.833 ft, so 5 feet and 0.833 × 12 = 10 inches. The inches are rounded to a whole number, so
      * 1.82 m gives 5 feet with 11.65 shown as "12". The fields are written only when isIn is true.
      */
-    public static void meterToInchAndFeet(float Meter, EditText edt_feet, EditText edt_inch, boolean isIn) {
-        float m1 = (float) (39.37 * Meter) / 12;
-        int m2 = (int) m1;
-        float m3 = m1 - m2;
-        Log.e("m1==", "" + m1);
-        Log.e("m2==", "" + m2);
-        Log.e("m3==", "" + m3);
-        float inch = m3 * 12;
+    public static void meterToInchAndFeet(float meter, EditText edt_feet, EditText edt_inch, boolean isIn) {
+        float feet = (float) (39.37 * meter) / 12;
+        int wholeFeet = (int) feet;
+        float feetFraction = feet - wholeFeet;
+        Log.e("m1==", "" + feet);
+        Log.e("m2==", "" + wholeFeet);
+        Log.e("m3==", "" + feetFraction);
+        float inch = feetFraction * 12;
         if (isIn) {
-            edt_feet.setText(String.format("%d", m2));
+            edt_feet.setText(String.format("%d", wholeFeet));
             edt_inch.setText(String.format("%s", new DecimalFormat("##",
                     new DecimalFormatSymbols(Locale.ENGLISH)).format(inch)));
         }

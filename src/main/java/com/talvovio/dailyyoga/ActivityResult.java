@@ -79,8 +79,8 @@ public class ActivityResult extends AppCompatActivity {
     TextView tv_bmi_type, tv_exercise, tv_duration, btn_cm, btn_kg, btn_in, btn_pound;
     EditText edt_weight, edt_kg, edt_cm, edt_feet, edt_in;
     Button btn_cal_bmi, btn_play_again, btn_home, btn_share;
-    int get_exercise;
-    long GetTime;
+    int exerciseCount;
+    long duration;
     boolean interstitialCanceled;
     CustomSeekBar seekBar_bmi;
 
@@ -109,8 +109,8 @@ public class ActivityResult extends AppCompatActivity {
 
         // Duration is in milliseconds and defaults to 0. The exercise count defaults to 8 when the
         // extra is absent.
-        GetTime = getIntent().getLongExtra("duration", 0);
-        get_exercise = getIntent().getIntExtra("size", 8);
+        duration = getIntent().getLongExtra("duration", 0);
+        exerciseCount = getIntent().getIntExtra("size", 8);
 
         preferences = getSharedPreferences(MY_PREF, MODE_PRIVATE);
         editor = preferences.edit();
@@ -118,8 +118,8 @@ public class ActivityResult extends AppCompatActivity {
         init();
         loadInterstitialAd();
 
-        tv_exercise.setText(String.valueOf(get_exercise));
-        tv_duration.setText(String.valueOf(longToTime(GetTime)));
+        tv_exercise.setText(String.valueOf(exerciseCount));
+        tv_duration.setText(longToTime(duration));
 
         btn_play_again.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,12 +186,12 @@ public class ActivityResult extends AppCompatActivity {
             edt_kg.setVisibility(View.VISIBLE);
             edt_weight.setVisibility(View.GONE);
             // ".##" prints at most two decimals and no leading zero, so 0.5 would appear as ".5".
-            edt_kg.setText(String.valueOf(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(preferences.getFloat(KG, DEFAULT_KG))));
+            edt_kg.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(preferences.getFloat(KG, DEFAULT_KG)));
             setBackground(getApplicationContext(),btn_kg,btn_pound);
         }else{
             edt_weight.setVisibility(View.VISIBLE);
             edt_kg.setVisibility(View.GONE);
-            edt_weight.setText(String.valueOf(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(kgToPound(preferences.getFloat(KG, DEFAULT_KG)))));
+            edt_weight.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(kgToPound(preferences.getFloat(KG, DEFAULT_KG))));
             setBackground(getApplicationContext(),btn_pound,btn_kg);
         }
 
@@ -299,14 +299,14 @@ public class ActivityResult extends AppCompatActivity {
                 if (edt_weight.getVisibility() == View.VISIBLE) {
                     ActivityCalender.setBackground(getApplicationContext(), btn_kg, btn_pound);
                     edt_weight.setVisibility(View.GONE);
-                    float poundWeight;
+                    float kgWeight;
                     if (edt_weight.getText().length() > 0) {
-                        poundWeight = poundToKg(Float.parseFloat(edt_weight.getText().toString()));
+                        kgWeight = poundToKg(Float.parseFloat(edt_weight.getText().toString()));
                     } else {
-                        poundWeight = preferences.getFloat(KG, DEFAULT_KG);
+                        kgWeight = preferences.getFloat(KG, DEFAULT_KG);
                     }
                     // "###" rounds the converted kilograms to a whole number with no decimals.
-                    edt_kg.setText(String.valueOf(new DecimalFormat("###", new DecimalFormatSymbols(Locale.ENGLISH)).format(poundWeight)));
+                    edt_kg.setText(new DecimalFormat("###", new DecimalFormatSymbols(Locale.ENGLISH)).format(kgWeight));
                     edt_kg.setVisibility(View.VISIBLE);
                 }
             }
@@ -318,13 +318,13 @@ public class ActivityResult extends AppCompatActivity {
                     ActivityCalender.setBackground(getApplicationContext(), btn_pound, btn_kg);
                     edt_weight.setVisibility(View.VISIBLE);
                     edt_kg.setVisibility(View.GONE);
-                    float kgWeight;
+                    float poundWeight;
                     if (edt_kg.getText().length() > 0) {
-                        kgWeight = kgToPound(Float.parseFloat(edt_kg.getText().toString()));
+                        poundWeight = kgToPound(Float.parseFloat(edt_kg.getText().toString()));
                     } else {
-                        kgWeight = kgToPound(preferences.getFloat(KG, DEFAULT_KG));
+                        poundWeight = kgToPound(preferences.getFloat(KG, DEFAULT_KG));
                     }
-                    edt_weight.setText(String.valueOf(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(kgWeight)));
+                    edt_weight.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(poundWeight));
                 }
             }
         });
@@ -337,7 +337,7 @@ public class ActivityResult extends AppCompatActivity {
                     edt_in.setVisibility(View.GONE);
                     edt_cm.setVisibility(View.VISIBLE);
                     if (edt_feet.getText().length() > 0 && edt_in.getText().length() > 0 ) {
-                        edt_cm.setText(String.valueOf(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(meterToCm(feetAndInchToMeter(Integer.parseInt(edt_feet.getText().toString()), Integer.parseInt(edt_in.getText().toString()))))));
+                        edt_cm.setText(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(meterToCm(feetAndInchToMeter(Integer.parseInt(edt_feet.getText().toString()), Integer.parseInt(edt_in.getText().toString())))));
                     } else {
                         edt_cm.setText(String.valueOf(meterToCm(preferences.getFloat(METER, DEFAULT_METER))));
                     }
@@ -395,13 +395,13 @@ public class ActivityResult extends AppCompatActivity {
                     }
                 }
 
-                float meterCalTpBMI;
+                float height;
                 if (edt_cm.getVisibility() == View.VISIBLE) {
-                    meterCalTpBMI = edt_cm.getText().length() > 0 ? Float.parseFloat(edt_cm.getText().toString()) : 0;
+                    height = edt_cm.getText().length() > 0 ? Float.parseFloat(edt_cm.getText().toString()) : 0;
                     // Centimetre input is accepted only strictly between 20 and 400. It is stored
                     // converted to meters, the unit calculateBMI() expects.
-                    if ((meterCalTpBMI > 20) && (meterCalTpBMI < 400)) {
-                        editor.putFloat(METER, cmToMeter(meterCalTpBMI));
+                    if ((height > 20) && (height < 400)) {
+                        editor.putFloat(METER, cmToMeter(height));
                         editor.putBoolean(ISIN, false);
                         editor.commit();
                         editor.apply();
@@ -417,11 +417,11 @@ public class ActivityResult extends AppCompatActivity {
                         return;
                     }
                     editor.putBoolean(ISIN, true);
-                    meterCalTpBMI = feetAndInchToMeter(Integer.parseInt(edt_feet.getText().toString()), Integer.parseInt(edt_in.getText().toString()));
+                    height = feetAndInchToMeter(Integer.parseInt(edt_feet.getText().toString()), Integer.parseInt(edt_in.getText().toString()));
                     // Height is saved rounded to two decimals. Locale.ENGLISH keeps '.' as the
                     // decimal separator, so Float.parseFloat can read the formatted text back in
                     // every device locale.
-                    editor.putFloat(METER, Float.parseFloat(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(meterCalTpBMI)));
+                    editor.putFloat(METER, Float.parseFloat(new DecimalFormat(".##", new DecimalFormatSymbols(Locale.ENGLISH)).format(height)));
                     editor.commit();
                     editor.apply();
                 }
@@ -440,10 +440,7 @@ public class ActivityResult extends AppCompatActivity {
         int minutes = (int) TimeUnit.MILLISECONDS.toMinutes(value);
         int secs = (int) (TimeUnit.MILLISECONDS.toSeconds(value) - TimeUnit.MINUTES.toSeconds(minutes));
 
-        String timerZeroIfNeeded = placeZeroIfNeed(minutes);
-        String secsZeroIfNeeded = placeZeroIfNeed(secs);
-        String finalForrmtedTime = timerZeroIfNeeded + ":" + secsZeroIfNeeded;
-        return finalForrmtedTime;
+        return placeZeroIfNeed(minutes) + ":" + placeZeroIfNeed(secs);
     }
 
     private void init() {
@@ -494,29 +491,29 @@ public class ActivityResult extends AppCompatActivity {
         SharedPreferences.Editor editor = preferences.edit();
 
 
-        float kg_measurment = preferences.getFloat(KG, DEFAULT_KG);
-        seekBar.setProgress((int) kg_measurment);
+        float kg = preferences.getFloat(KG, DEFAULT_KG);
+        seekBar.setProgress((int) kg);
 
         // Reads the unit flag through the field rather than the local copy. Both open MY_PREF, so
         // they see the same data. An unset ISKG counts as kilograms here.
         if (ActivityResult.this.preferences.getBoolean(ISKG, true)) {
             Gauge.unit = "kg";
             speedView.setMaxSpeed(400);
-            speedView.speedTo(kg_measurment);
+            speedView.speedTo(kg);
 
         } else {
             Gauge.unit = "LB";
             speedView.setMaxSpeed(882);
-            speedView.speedTo(kgToPound(kg_measurment));
+            speedView.speedTo(kgToPound(kg));
         }
 
-        float height_measurment = preferences.getFloat(METER, DEFAULT_METER);
-        float bmi_kg = (kg_measurment) / (height_measurment * height_measurment);
-        Log.e("bmi==", bmi_kg + "");
+        float meter = preferences.getFloat(METER, DEFAULT_METER);
+        float bmi = (kg) / (meter * meter);
+        Log.e("bmi==", bmi + "");
 
         // apply() updates the in-memory preferences at once, so setBmiData() reads this new value
         // back from the same file without waiting for the disk write.
-        editor.putFloat(BMI, bmi_kg);
+        editor.putFloat(BMI, bmi);
         editor.apply();
         setBmiData();
 
@@ -529,14 +526,14 @@ public class ActivityResult extends AppCompatActivity {
      * example 22.86 → 22.
      */
     public void setBmiData() {
-        float kg = getSharedPreferences(MY_PREF, MODE_PRIVATE).getFloat(BMI, 0);
-        seekBar_bmi.setProgress((int) kg);
+        float bmi = getSharedPreferences(MY_PREF, MODE_PRIVATE).getFloat(BMI, 0);
+        seekBar_bmi.setProgress((int) bmi);
 
-        if (kg >= 30) {
+        if (bmi >= 30) {
             tv_bmi_type.setText(getResources().getString(R.string.obese));
-        } else if (kg >= 25) {
+        } else if (bmi >= 25) {
             tv_bmi_type.setText(getResources().getString(R.string.overweight));
-        } else if (kg >= 18.5) {
+        } else if (bmi >= 18.5) {
             tv_bmi_type.setText(getResources().getString(R.string.health_weight));
         } else {
             tv_bmi_type.setText(getResources().getString(R.string.under_weight));

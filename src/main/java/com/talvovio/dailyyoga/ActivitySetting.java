@@ -331,8 +331,8 @@ public class ActivitySetting extends AppCompatActivity {
     @SuppressLint("InflateParams")
     public void showLevelTypeDialog() {
 
-        AlertDialog.Builder mainKG = new AlertDialog.Builder(ActivitySetting.this,R.style.AlertDialogCustom);
-        mainKG.setTitle(getResources().getString(R.string.level));
+        AlertDialog.Builder builder = new AlertDialog.Builder(ActivitySetting.this,R.style.AlertDialogCustom);
+        builder.setTitle(getResources().getString(R.string.level));
         View levelView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_level_type,null);
 
         RadioGroup radioGroup = levelView.findViewById(R.id.rg_main);
@@ -375,8 +375,8 @@ public class ActivitySetting extends AppCompatActivity {
             }
         });
 
-        mainKG.setView(levelView);
-        dialog_type = mainKG.create();
+        builder.setView(levelView);
+        dialog_type = builder.create();
         dialog_type.show();
     }
 

@@ -90,9 +90,9 @@ public class AlarmReceiver1 extends BroadcastReceiver {
         }
         final Random random = new Random();
         // nextInt gives 0 to length-1, here 0 to 7 for eight quotes.
-        int level = random.nextInt(quotesForNotification.length);
-        int image_no = random.nextInt(imagesForNotification.length);
-        Bitmap notImage = BitmapFactory.decodeResource(context.getResources(), imagesForNotification[image_no]);
+        int quoteIndex = random.nextInt(quotesForNotification.length);
+        int imageIndex = random.nextInt(imagesForNotification.length);
+        Bitmap notImage = BitmapFactory.decodeResource(context.getResources(), imagesForNotification[imageIndex]);
         NotificationCompat.BigPictureStyle bigPic = new NotificationCompat.BigPictureStyle();
         bigPic.bigLargeIcon(null);
         bigPic.bigPicture(notImage).build();
@@ -100,7 +100,7 @@ public class AlarmReceiver1 extends BroadcastReceiver {
         builder.setSmallIcon(R.drawable.exercise_02);
         builder.setContentTitle("Time to work hard!");
         builder.setColor(Color.parseColor("#ff7b02"));
-        builder.setContentText(quotesForNotification[level]);
+        builder.setContentText(quotesForNotification[quoteIndex]);
         builder.setAutoCancel(true);
         builder.setContentIntent(pendingIntent);
         // The pattern alternates delay and vibration in milliseconds. From Android 8.0 the

@@ -89,9 +89,9 @@ public class AlarmReceiverMorning extends BroadcastReceiver {
         }
         final Random random = new Random();
         // Picks an index from 0 to 7 across the eight quotes.
-        int level = random.nextInt(quotesForNotification.length);
-        int image_no = random.nextInt(imagesForNotification.length);
-        Bitmap notImage = BitmapFactory.decodeResource(context.getResources(), imagesForNotification[image_no]);
+        int quoteIndex = random.nextInt(quotesForNotification.length);
+        int imageIndex = random.nextInt(imagesForNotification.length);
+        Bitmap notImage = BitmapFactory.decodeResource(context.getResources(), imagesForNotification[imageIndex]);
         NotificationCompat.BigPictureStyle bigPic = new NotificationCompat.BigPictureStyle();
         bigPic.bigLargeIcon(null);
         bigPic.bigPicture(notImage).build();
@@ -99,7 +99,7 @@ public class AlarmReceiverMorning extends BroadcastReceiver {
         builder.setSmallIcon(R.drawable.exercise_02);
         builder.setContentTitle("Time to work hard!");
         builder.setColor(Color.parseColor("#ff7b02"));
-        builder.setContentText(quotesForNotification[level]);
+        builder.setContentText(quotesForNotification[quoteIndex]);
         builder.setAutoCancel(true);
         builder.setContentIntent(pendingIntent);
         // Five 1000 ms entries alternate pause and buzz. On Android 8.0 and later the channel

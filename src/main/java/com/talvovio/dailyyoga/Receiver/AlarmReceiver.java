@@ -39,22 +39,20 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // Locale.ENGLISH keeps the short day name the same whatever the device language,
                 // so it can be compared with the stored repeat entries.
                 SimpleDateFormat dayformat = new SimpleDateFormat("EE", Locale.ENGLISH);
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/mm/yy EE");
 
 
-                String getFullDateAndDay = dayformat.format(calendar.getTime());
-                String getREpeat = reminderModels.get(i).repeat;
+                String today = dayformat.format(calendar.getTime());
                 // The repeat field holds a JSON array of day names. Each entry is compared with
                 // today's name.
-                ArrayList getDay = new Gson().fromJson(getREpeat, ArrayList.class);
-                for (int j = 0; j < getDay.size(); j++) {
-                    Log.e("getDay==", getDay.get(j) + " current day==" + getFullDateAndDay);
-                    String getTime = Constants.simpleDateFormat.format(calendar.getTime());
-                    Log.e("getTime==", reminderModels.get(i).time + "currentTime==" + getTime);
-                    if (getDay.get(j).equals(getFullDateAndDay)) {
+                ArrayList repeatDays = new Gson().fromJson(reminderModels.get(i).repeat, ArrayList.class);
+                for (int j = 0; j < repeatDays.size(); j++) {
+                    Log.e("getDay==", repeatDays.get(j) + " current day==" + today);
+                    String currentTime = Constants.simpleDateFormat.format(calendar.getTime());
+                    Log.e("getTime==", reminderModels.get(i).time + "currentTime==" + currentTime);
+                    if (repeatDays.get(j).equals(today)) {
                         // The match is exact on Constants.simpleDateFormat's text, so the
                         // broadcast must arrive within the same formatted time.
-                        if (reminderModels.get(i).time.equals(getTime)) {
+                        if (reminderModels.get(i).time.equals(currentTime)) {
                             NotificationScheduler.showNotification(context);
                         }
                     }

@@ -97,10 +97,7 @@ public class DataManager {
 
         if ((mCursor.getCount() != 0) && mCursor.moveToFirst()) {
             do {
-                ModelHistory history = new ModelHistory();
-                history.exercise_id = mCursor.getString(mCursor.getColumnIndex("exercise_id"));
-
-                historyList.add(history.exercise_id);
+                historyList.add(mCursor.getString(mCursor.getColumnIndex("exercise_id")));
 
             } while (mCursor.moveToNext());
         }
@@ -118,7 +115,7 @@ public class DataManager {
         String selectQuery = "SELECT * FROM tbl_reminder";
         Cursor mCursor = this.database.rawQuery(selectQuery, null);
 
-        List<ReminderModel> historyList = new ArrayList<>();
+        List<ReminderModel> reminderList = new ArrayList<>();
 
         if ((mCursor.getCount() != 0) && mCursor.moveToFirst()) {
             do {
@@ -129,13 +126,13 @@ public class DataManager {
                 reminder.repeat = mCursor.getString(mCursor.getColumnIndex("repeat"));
                 reminder.ison = mCursor.getString(mCursor.getColumnIndex("ison"));
 
-                historyList.add(reminder);
+                reminderList.add(reminder);
 
             } while (mCursor.moveToNext());
         }
         mCursor.close();
 
-        return historyList;
+        return reminderList;
     }
 
     /**
