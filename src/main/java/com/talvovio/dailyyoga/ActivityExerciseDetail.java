@@ -117,7 +117,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         }
         Collections.shuffle(randomIndex);
 
-        imgPortal = (ImageView) findViewById(R.id.qureka);
+        imgPortal = findViewById(R.id.qureka);
         imgPortal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -700,14 +700,14 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         alert_details.setView(view);
         
 
-        TextView tv_tts = (TextView) view.findViewById(R.id.tv_tts);
+        TextView tv_tts = view.findViewById(R.id.tv_tts);
         tv_tts.setText(mActivity.getResources().getString(R.string.tts));
 
-        TextView tv_sound = (TextView) view.findViewById(R.id.tv_sound);
+        TextView tv_sound = view.findViewById(R.id.tv_sound);
         tv_sound.setText(mActivity.getResources().getString(R.string.sound));
 
-        final Switch switch_mute = (Switch) view.findViewById(R.id.switch_mute);
-        final Switch switch_tts = (Switch) view.findViewById(R.id.switch_tts);
+        final Switch switch_mute = view.findViewById(R.id.switch_mute);
+        final Switch switch_tts = view.findViewById(R.id.switch_tts);
         switch_mute.setChecked(preferences.getBoolean(Constants.isMute, true));
         switch_tts.setChecked(preferences.getBoolean(Constants.isSound, true));
 
@@ -736,7 +736,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
     private void showBanner() {
         // banner ads
         fbadView = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(fbadView);
         fbadView.loadAd();
     }
@@ -925,7 +925,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         int notificationId = 1;
         String channelId = "channel-01";
         String channelName = "Channel Name";
-        int importance = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? NotificationManager.IMPORTANCE_HIGH : 0;
+        int importance = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_NONE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(
                     channelId, channelName, importance);

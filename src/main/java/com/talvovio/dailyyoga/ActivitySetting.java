@@ -121,7 +121,7 @@ public class ActivitySetting extends AppCompatActivity {
         FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout bannerAdContainer = (LinearLayout) findViewById(R.id.banner_Ads22);
+        LinearLayout bannerAdContainer = findViewById(R.id.banner_Ads22);
 
         // Add the ad view to your activity layout
 

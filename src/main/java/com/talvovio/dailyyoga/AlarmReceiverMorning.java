@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
@@ -16,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Random;
 
@@ -98,7 +98,7 @@ public class AlarmReceiverMorning extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setSmallIcon(R.drawable.exercise_02);
         builder.setContentTitle("Time to work hard!");
-        builder.setColor(Color.parseColor("#ff7b02"));
+        builder.setColor(ContextCompat.getColor(context, R.color.colorAccent));
         builder.setContentText(quotesForNotification[quoteIndex]);
         builder.setAutoCancel(true);
         builder.setContentIntent(pendingIntent);

@@ -61,7 +61,7 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         setContentView(R.layout.activity_exercisedetails);
 
         ///tool bar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmudrapose1);
+        Toolbar toolbar = findViewById(R.id.toolbarmudrapose1);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // onBackPressed here also tries to show the interstitial, so the toolbar's up arrow gets
@@ -85,9 +85,9 @@ public class ExercisedetailsActivity extends AppCompatActivity{
         // Requires ExerciseupdateActivity to have filled warmupList in this process, and position
         // to lie in 0..9 for its ten entries.
         thirtyCardArrayItemWarmupNew = ExerciseupdateActivity.warmupList.get(position);
-        textViewname=(TextView)findViewById(R.id.txtt);
-        textViewdesc =(TextView)findViewById(R.id.textviewdescription);
-        gifImageView=(GifImageView)findViewById(R.id.backstrechingggg);
+        textViewname=findViewById(R.id.txtt);
+        textViewdesc = findViewById(R.id.textviewdescription);
+        gifImageView=findViewById(R.id.backstrechingggg);
         textViewname.setText(thirtyCardArrayItemWarmupNew.getName());
         textViewdesc.setText(thirtyCardArrayItemWarmupNew.getDescription());
         gifImageView.setImageResource(thirtyCardArrayItemWarmupNew.getAnimation_image());

@@ -58,7 +58,7 @@ public class ExerciseupdateActivity extends AppCompatActivity {
         showBanner();
 
 
-        down = (Button)findViewById(R.id.button_down);
+        down = findViewById(R.id.button_down);
         down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +69,7 @@ public class ExerciseupdateActivity extends AppCompatActivity {
         });
 
         init();
-        imgPortal =(ImageView)findViewById(R.id.qureka);
+        imgPortal = findViewById(R.id.qureka);
         imgPortal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class ExerciseupdateActivity extends AppCompatActivity {
 	FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout fbadContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout fbadContainer = findViewById(R.id.banner_container);
 
         // Add the Facebook ad view to your activity layout
         fbadContainer.addView(FacebookadView1);
@@ -108,7 +108,7 @@ public class ExerciseupdateActivity extends AppCompatActivity {
     }
 
     private void init() {
-        list = (RecyclerView) findViewById(R.id.lv_warmup);
+        list = findViewById(R.id.lv_warmup);
 
         if (list != null) {
             // Tells RecyclerView that adapter content changes never alter its own size, so it can

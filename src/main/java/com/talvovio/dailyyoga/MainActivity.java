@@ -83,7 +83,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      * exercise needs all seven resources plus its own block.
      */
     public static List<ModelExercise> getExerciseData(Activity activity) {
-        List arrElements = new ArrayList();
+        List<ModelExercise> arrElements = new ArrayList<>();
 
         ModelExercise modelExercise = new ModelExercise();
 
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         setContentView(R.layout.activity_main);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar2);
+        Toolbar toolbar = findViewById(R.id.toolbar2);
         setSupportActionBar(toolbar);
 
         // Logcat gets verbose OneSignal output, while the second argument turns off on-screen log
@@ -326,9 +326,9 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         AlarmManager manager = (AlarmManager) getSystemService(ALARM_SERVICE);
         manager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
         // This second call replaces the daily alarm set just above, because both use the same
-        // PendingIntent. The interval that takes effect is 60 * 60 * 5 * 1000 = 18,000,000 ms,
-        // which is five hours, starting at the same first trigger.
-        manager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 60 * 60 * 5 * 1000, pi);
+        // PendingIntent. The interval that takes effect is five hours, starting at the same first
+        // trigger.
+        manager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 5 * AlarmManager.INTERVAL_HOUR, pi);
     }
 
 
@@ -427,7 +427,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
      */
     private void showBanner() {
         FacebookadView1 = new AdView(MainActivity.this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_Ads22);
+        LinearLayout adContainer = findViewById(R.id.banner_Ads22);
         adContainer.addView(FacebookadView1);
         FacebookadView1.loadAd();
     }
@@ -656,7 +656,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                 Voice voice = new Voice("en-us-x-sfg#male_2-local", new Locale("en", "US"), 800, 200, true, features);
                 tts.setVoice(voice);
                 // A rate of 0.8 is slower than the normal rate of 1.0.
-                tts.setSpeechRate((float) 0.8);
+                tts.setSpeechRate(0.8f);
             }
             // The locale is set after the voice, and the result is checked only for missing data
             // or an unsupported language. Neither case stops the method; it only logs.

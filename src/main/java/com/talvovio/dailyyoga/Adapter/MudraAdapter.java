@@ -55,8 +55,8 @@ public class MudraAdapter extends RecyclerView.Adapter<MudraAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.txt_mudra_name);
-            image = (ImageView) itemView.findViewById(R.id.img_mudra);
+            name = itemView.findViewById(R.id.txt_mudra_name);
+            image = itemView.findViewById(R.id.img_mudra);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -57,9 +57,9 @@ public class WarmupAdapter extends RecyclerView.Adapter<WarmupAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.txt_warmup_name);
-            reps = (TextView) itemView.findViewById(R.id.txt_warmup_reps);
-            image = (ImageView) itemView.findViewById(R.id.img_warmup);
+            name = itemView.findViewById(R.id.txt_warmup_name);
+            reps = itemView.findViewById(R.id.txt_warmup_reps);
+            image = itemView.findViewById(R.id.img_warmup);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

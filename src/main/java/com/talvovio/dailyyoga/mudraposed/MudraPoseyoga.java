@@ -48,7 +48,7 @@ public class MudraPoseyoga extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mudra_poseyoga);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarmudrapose);
+        Toolbar toolbar = findViewById(R.id.toolbarmudrapose);
         setSupportActionBar(toolbar);
         // setSupportActionBar was called just above with the toolbar from this layout, so an
         // action bar exists here for the up arrow.
@@ -155,8 +155,8 @@ public class MudraPoseyoga extends AppCompatActivity {
     private void showBanner() {
         FacebookadView1 = new AdView(this, getResources().getString(R.string.facebookBannerAdsfacebook), AdSize.BANNER_HEIGHT_50);
         // The layout element with this id must be a LinearLayout; any other view type makes this
-        // cast throw.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // assignment throw.
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // Add the ad view to your activity layout
         adContainer.addView(FacebookadView1);
         // Request an ad
@@ -164,7 +164,7 @@ public class MudraPoseyoga extends AppCompatActivity {
     }
 
     private void init() {
-        list = (RecyclerView) findViewById(R.id.recyclerviewmudra);
+        list = findViewById(R.id.recyclerviewmudra);
 
         if (list != null) {
             // The grid's size does not depend on its contents, so adapter updates do not force a
