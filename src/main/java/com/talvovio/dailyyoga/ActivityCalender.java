@@ -506,7 +506,7 @@ public class ActivityCalender extends AppCompatActivity {
                 if (nativeAd1 == null || nativeAd1 != ad) {
                     return;
                 }
-                inflateAd2(nativeAd1);
+                inflateAd1(nativeAd1);
             }
 
             @Override
@@ -523,7 +523,7 @@ public class ActivityCalender extends AppCompatActivity {
         nativeAd1.loadAd();
     }
 
-    private void inflateAd2(NativeAd nativeAd1) {
+    private void inflateAd1(NativeAd nativeAd1) {
         // Clears any earlier view binding before the ad is registered on the newly inflated
         // layout.
         nativeAd1.unregisterView();

@@ -96,7 +96,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
 
     ConnectionDetector cd;
     ImageView imgPortal;
-    String getLevel,startTime;
+    String level,startTime;
     boolean interstitialCanceled;
     private final String TAG = ActivityExerciseDetail.class.getSimpleName();
 
@@ -260,7 +260,6 @@ public class ActivityExerciseDetail extends AppCompatActivity {
         segment_progress = findViewById(R.id.segment_progress);
         layout_bottom_exercise = findViewById(R.id.layout_bottom_exercise);
         tv_exercise = findViewById(R.id.tv_exercise);
-        tv_ready_exercise = findViewById(R.id.tv_ready_exercise);
         btn_done = findViewById(R.id.btn_done);
         btn_next = findViewById(R.id.btn_next);
 
@@ -487,7 +486,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
             Log.e("currentDate==", "" + currentDate);
             Log.e("activityTime==", "" + activity_time);
             Log.e("startTime==", "" + startTime);
-            Log.e("level==", "" + getLevel);
+            Log.e("level==", "" + level);
                 // Leaves for ActivityResult; the interstitial flag below only matters after this
                 // returns.
                 showResult();

@@ -63,8 +63,8 @@ public class ExerciseupdateActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // This button opens ActivityExerciseDetail, not ExercisedetailsActivity.
-                Intent j = new Intent(ExerciseupdateActivity.this, ActivityExerciseDetail.class);
-                startActivity(j);
+                Intent intent = new Intent(ExerciseupdateActivity.this, ActivityExerciseDetail.class);
+                startActivity(intent);
             }
         });
 
