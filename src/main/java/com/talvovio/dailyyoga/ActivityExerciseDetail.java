@@ -400,8 +400,22 @@ public class ActivityExerciseDetail extends AppCompatActivity {
 
         mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
-        // The timers were cancelled in onPause, but their flags were left set, so they are
-        // restarted here.
+        restartTimers();
+
+        }catch (OutOfMemoryError e){
+            e.printStackTrace();
+        }
+        interstitialCanceled = false;
+        if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
+            createInterstitial();
+        }
+    }
+
+    /**
+     * The timers were cancelled in onPause or cancelTimer, but their flags were left set, so they
+     * are restarted here, along with the workout clock.
+     */
+    private void restartTimers() {
         if (isCountDown) {
             setCountDownTimer(countDownTime);
         }
@@ -425,14 +439,6 @@ public class ActivityExerciseDetail extends AppCompatActivity {
                 handler.postDelayed(this, 1000);
             }
         }, 1000);
-
-        }catch (OutOfMemoryError e){
-            e.printStackTrace();
-        }
-        interstitialCanceled = false;
-        if (getResources().getString(R.string.ADS_VISIBILITY).equals("YES")) {
-            createInterstitial();
-        }
     }
 
     /**
@@ -560,18 +566,7 @@ public class ActivityExerciseDetail extends AppCompatActivity {
                 // cancelTimer released the player and stopped the timers and the clock, so the
                 // screen goes on with a fresh player and restarts them as onResume does.
                 mediaPlayer = new MediaPlayer();
-                if (isCountDown) {
-                    setCountDownTimer(countDownTime);
-                }
-                if (isSkipTimer) {
-                    setSkipTimer(preferences.getInt(Constants.REST_TIME, 30) - skip);
-                }
-                handler.postDelayed(new Runnable() {
-                    public void run() {
-                        activity_time += 1000;
-                        handler.postDelayed(this, 1000);
-                    }
-                }, 1000);
+                restartTimers();
             }
         });
         builder.show();
